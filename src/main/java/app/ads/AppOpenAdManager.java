@@ -1,0 +1,24 @@
+package app.ads;
+
+import app.remote.EditorState;
+
+/**
+ * Shared holder for the app-open ad and its load state. After a failed load, ad stays null while
+ * loaded is true.
+ */
+public class AppOpenAdManager {
+
+    public interface AppOpenListener{
+    }
+
+    public static AppOpenAdManager instance = null;
+    public EditorState settings = EditorState.getInstance();
+    public b.d.b.b.a.y.a ad = null;
+    public boolean loaded = false;
+    public AppOpenListener listener = null;
+
+    public static AppOpenAdManager getInstance() {
+        if (instance == null) instance = new AppOpenAdManager();
+        return instance;
+    }
+}

@@ -1,0 +1,42 @@
+package app.blend;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import shared.core.util.ImageSaver;
+
+import com.selnedex.photoeffectshattering.filter.FilterActivity;
+
+import j.p.blend.BlendActivity;
+
+/**
+ * In filter mode, takes a snapshot of the editor frame for the filter screen; otherwise saves it
+ * and opens the result screen.
+ */
+public final class FilterClickListener implements View.OnClickListener {
+    public final BlendActivity activity;
+    public FilterClickListener(BlendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override    public final void onClick(View view) {
+        BlendActivity activity = this.activity;
+        if (activity.state.filterMode) {
+            // The snapshot is the frame's current size; a frame with zero width or height cannot
+            // produce a bitmap.
+            Bitmap bitmap = Bitmap.createBitmap(activity.binding.editorFrame.getWidth(), activity.binding.editorFrame.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            activity.binding.editorFrame.draw(canvas);
+            // The snapshot goes through shared state rather than an intent extra.
+            activity.state.filterBitmap = bitmap;
+            activity.startActivity(new Intent(activity, FilterActivity.class));
+        } else {
+            // The dialog stays up until the save callback dismisses it.
+            activity.loadingDialog.show();
+            String path = activity.state.getSavePath(false);
+            new ImageSaver(activity, activity.binding.editorFrame, null, path, new ResultNavigator(activity));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Holds the views of a native ad layout. Each final field is set once in the constructor.
+ */
+public abstract class AdBindingBase extends ViewDataBinding {
+
+    public final Button callToAction;
+    public final TextView headlineText;
+    public final TextView bodyText;
+    public final ImageView iconImage;
+    public final NativeAdView nativeAdView;
+    public final TextView advertiserText;
+    public final LinearLayout adContainer;
+
+    /**
+     * Positional parameters. headlineText and bodyText are adjacent TextViews, so swapping them
+     * compiles and runs.
+     */
+    public AdBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+                            Button callToAction, TextView headlineText, TextView bodyText, ImageView iconImage, NativeAdView nativeAdView, TextView advertiserText, LinearLayout adContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.callToAction = callToAction;
+        this.headlineText = headlineText;
+        this.bodyText = bodyText;
+        this.iconImage = iconImage;
+        this.nativeAdView = nativeAdView;
+        this.advertiserText = advertiserText;
+        this.adContainer = adContainer;
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selnedex.photoeffectshattering.R;
+
+import d.m.d_2;
+
+public class AdsActivityBindingImpl extends AdsActivityBinding {
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   public long dirtyFlags = -1L;
+   public final FrameLayout rootFrame;
+
+   static {
+      viewIdMap.put(R.id.img, 1);
+      viewIdMap.put(R.id.close, 2);
+   }
+
+   public AdsActivityBindingImpl(d_2 bindingComponent, View root) {
+      // Three slots: the root frame plus img and close.
+      this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIdMap));
+   }
+
+   private AdsActivityBindingImpl(d_2 bindingComponent, View root, Object[] views) {
+      // close (slot 2) becomes firstImage and img (slot 1) becomes secondImage.
+      super(bindingComponent, root, 0, (ImageView)views[2], (ImageView)views[1]);
+      this.rootFrame = (FrameLayout)views[0];
+      this.rootFrame.setTag(null);
+      root.setTag(R.id.dataBinding, this);
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.j();
+   }
+
+   @Override
+   public void a() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+
+   }
+
+   @Override
+   public boolean c() {
+      // Locked so a clear in a() cannot interleave with this read.
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+}

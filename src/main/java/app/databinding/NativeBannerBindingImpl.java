@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.unity3d.ads.R;
+
+import d.m.d_2;
+
+/**
+ * Slot 0 here is the NativeAdView itself. It goes to the base class, so this class has no separate
+ * root field.
+ */
+public class NativeBannerBindingImpl extends AdBindingBase {
+
+
+    // view ids of the layout, mapped to their index in the bound views array
+    public static final SparseIntArray VIEW_ID_MAP;
+
+    static {
+        // Keys come from several R classes. Each key must be the id the layout gives that view.
+        VIEW_ID_MAP = new SparseIntArray();
+
+        VIEW_ID_MAP.put(R.id.icon, 1);
+        VIEW_ID_MAP.put(com.selnedex.photoeffectshattering.R.id.title_linear, 2);
+        VIEW_ID_MAP.put(R.id.title, 3);
+        VIEW_ID_MAP.put(com.selnedex.photoeffectshattering.R.id.ad, 4);
+        VIEW_ID_MAP.put(com.selnedex.photoeffectshattering.R.id.body, 5);
+        VIEW_ID_MAP.put(com.huawei.hms.mlsdk.R.id.action, 6);
+    }
+
+
+    public long dirtyFlags = -1L;
+
+    public NativeBannerBindingImpl(d_2 component, View root) {
+        // 7 slots: the root at 0 plus indices 1 to 6.
+        this(component, root, ViewDataBinding.g(component, root, 7, VIEW_ID_MAP));
+    }
+
+
+    private NativeBannerBindingImpl(d_2 component, View root, Object[] views) {
+        // Order follows the base: action (6), ad (4), body (5), icon (1), the root (0), title (3),
+        // title_linear (2).
+        super(component, root, 0, (Button) views[6], (TextView) views[4], (TextView) views[5], (ImageView) views[1], (NativeAdView) views[0], (TextView) views[3], (LinearLayout) views[2]);
+        nativeAdView.setTag(null);
+        root.setTag(com.selnedex.photoeffectshattering.R.id.dataBinding, this);
+        synchronized (this) {
+            // 1 keeps c() true until a() resets the flags to 0.
+            dirtyFlags = 1L;
+        }
+        // request the initial binding pass
+        j();
+
+    }
+
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+}

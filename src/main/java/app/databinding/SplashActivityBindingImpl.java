@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.unity3d.ads.R;
+
+import d.m.d_2;
+
+public class SplashActivityBindingImpl extends ImageTextBinding {
+   /**
+    * Maps layout id to slot index. Slot 0 is the root layout, so the four mapped views take slots
+    * 1 to 4.
+    */
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   /**
+    * Starts with all bits set. The constructor sets it to 1, a() clears it, and c() is true while
+    * any bit remains.
+    */
+   public long dirtyFlags = -1L;
+   public final LinearLayout rootLayout;
+
+   static {
+      viewIdMap.put(R.id.icon, 1);
+      viewIdMap.put(com.selnedex.photoeffectshattering.R.id.name, 2);
+      viewIdMap.put(com.selnedex.photoeffectshattering.R.id.version, 3);
+      viewIdMap.put(com.selnedex.photoeffectshattering.R.id.loader, 4);
+   }
+
+   public SplashActivityBindingImpl(d_2 bindingComponent, View root) {
+      // Five slots, because views[4] is read below.
+      this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, viewIdMap));
+   }
+
+   private SplashActivityBindingImpl(d_2 bindingComponent, View root, Object[] views) {
+      // loader (slot 4) becomes secondImage, while name and version fill firstText and secondText.
+      super(bindingComponent, root, 0, (ImageView)views[1], (ImageView)views[4], (TextView)views[2], (TextView)views[3]);
+      this.rootLayout = (LinearLayout)views[0];
+      this.rootLayout.setTag(null);
+      root.setTag(com.selnedex.photoeffectshattering.R.id.dataBinding, this);
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.j();
+   }
+
+   @Override
+   public void a() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+
+   }
+
+   @Override
+   public boolean c() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selnedex.photoeffectshattering.R;
+
+public class TextListBindingImpl extends NameBindingBase {
+
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.main_frame, 1);
+        viewIdMap.put(R.id.name, 2);
+    }
+
+    public final FrameLayout rootFrame;
+    public long dirtyFlags = -1L;
+
+    public TextListBindingImpl(d.m.d_2 bindingComponent, View root) {
+        // 3 is the two mapped ids plus slot 0 for the root.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIdMap));
+    }
+
+    // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
+    private TextListBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[1], (TextView) bindings[2]);
+        rootFrame = (FrameLayout) bindings[0];
+        rootFrame.setTag(null);
+        // This keyed tag lets this binding be retrieved later from root.
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // The flag starts non-zero, so c() returns true until a() resets it to 0.
+            this.dirtyFlags = 1L;
+        }
+        j();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.effect.ui;
+
+    /**
+     * Shows the progress dialog error for a position; ExportCallback posts it to the UI thread.
+     */
+    public final class LoaderStopRunnable implements Runnable {
+
+        public final FilterFragment fragment;
+        public final int position;
+
+        public LoaderStopRunnable(FilterFragment fragment, int position) {
+            this.fragment = fragment;
+            this.position = position;
+        }
+
+        @Override
+        public final void run() {
+            FilterFragment filter = fragment;
+            int pos = position;
+            filter.progressDialog.showError(pos);
+        }
+    }

@@ -1,0 +1,26 @@
+package app.filter.picker;
+
+import com.selnedex.photoeffectshattering.view.ColorSeekBar;
+
+import j.p.neon.NeonActivity;
+
+public final class ColorChangeListener implements ColorSeekBar.OnColorChangeListener {
+    public final FilterFragment admobLib;
+
+    @Override
+    public final void onColorChange(int i) {
+        NeonActivity neonActivity = (NeonActivity) this.admobLib.listener;
+        // Clearing scaledBitmap turns BlurSeekListener into a no-op. hasColorBackground makes
+        // PagerPageListener restore mode 2 on background and color tabs.
+        neonActivity.scaledBitmap = null;
+        neonActivity.hasColorBackground = true;
+        StickerView2 stickerView2 = neonActivity.neonView;
+        stickerView2.mode = 2;
+        stickerView2.backgroundColor = i;
+        stickerView2.invalidate();
+    }
+
+    public ColorChangeListener(FilterFragment filterFragment) {
+        this.admobLib = filterFragment;
+    }
+}

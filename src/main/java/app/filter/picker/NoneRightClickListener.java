@@ -1,0 +1,21 @@
+package app.filter.picker;
+
+import android.view.View;
+
+import j.p.neon.NeonActivity;
+
+/**
+ * Neon "None" button: loads effect layers for "None" instead of applying an effect.
+ */
+public final class NoneRightClickListener implements View.OnClickListener {
+    public final FilterFragment admobLib;
+
+    @Override
+    public final void onClick(View view) {
+        ((NeonActivity) this.admobLib.listener).loadEffectLayers("None");
+    }
+
+    public NoneRightClickListener(FilterFragment filterFragment) {
+        this.admobLib = filterFragment;
+    }
+}

@@ -1,0 +1,53 @@
+package app.filter.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ads.AdManager2;
+import app.ads.NoOpDialogListener;
+import app.ads.RetryDialogListener;
+
+import com.selnedex.photoeffectshattering.R;
+import com.selnedex.photoeffectshattering.filter.FilterActivity;
+
+/**
+ * Listener for watermark dialog.
+ * Shows a dialog to remove watermark via ad.
+ */
+public final class WatermarkDialogListener implements View.OnClickListener {
+    public final FilterActivity activity;
+
+    public WatermarkDialogListener(FilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Show remove watermark dialog
+        AdManager2 adManager = activity.shareHelper;
+        AlertDialog.Builder builder = new AlertDialog.Builder(adManager.context);
+        // Not cancelable, so only Watch or No closes the dialog.
+        builder.setCancelable(false);
+        builder.setTitle(adManager.context.getString(R.string.remove_watermark));
+        builder.setMessage(adManager.context.getString(R.string.watch_video_watermark));
+        builder.setPositiveButton(adManager.context.getString(R.string.watch), new RetryDialogListener(adManager));
+        builder.setNegativeButton(adManager.context.getString(R.string.no), NoOpDialogListener.INSTANCE);
+        AlertDialog dialog = builder.create();
+        // Fonts are set after show(), since the dialog's views and buttons are created when it is
+        // shown.
+        dialog.show();
+        // The title is looked up by name in the android package. If any lookup fails, the
+        // exception is caught and the default fonts stay.
+        try {
+            ((TextView) dialog.findViewById(adManager.context.getResources().getIdentifier("alertTitle", "id", "android")))
+                    .setTypeface(adManager.fontStyle.typeface);
+            ((TextView) dialog.findViewById(android.R.id.message)).setTypeface(adManager.fontStyle.typeface);
+            // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
+            dialog.getButton(-2).setTypeface(adManager.fontStyle.typeface);
+            dialog.getButton(-1).setTypeface(adManager.fontStyle.typeface);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

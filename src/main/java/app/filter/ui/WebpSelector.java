@@ -1,0 +1,45 @@
+package app.filter.ui;
+
+import app.ads.loader.FileDownloader;
+import app.dialog.DownloadDialog;
+import app.remote.EditorState;
+
+import java.io.File;
+
+/**
+ * Handles a tap on a sticker thumbnail. It adds the cached file if present and otherwise downloads
+ * it first.
+ */
+public final class WebpSelector implements ItemSelectListener {
+    public final MediaFragment host;
+
+    public WebpSelector(MediaFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onItemSelected(int index) {
+        MediaFragment host = this.host;
+        StringBuilder builder = new StringBuilder();
+        EditorState state = host.fontStyle;
+        File dir = state.getDirectory(host.getActivity(), state.stickerDirName);
+        // The directory is created on demand so the download has a place to write.
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        StringBuilder pathBuilder = builder.append(dir.getAbsolutePath()).append(File.separator);
+        // Stickers have no tag, so the label names both the local file and the download source.
+        String path = pathBuilder.append(state.getFileName(host.items.get(index).label)).toString();
+        // Use the local copy if it was downloaded before, otherwise fetch it
+        if (new File(path).exists()) {
+            ((ResultHandler) host.callback).applyResult(4, path);
+        } else {
+            // One dialog is created lazily and reused for later downloads.
+            if (host.progressDialog == null) {
+                host.progressDialog = new DownloadDialog(host.getActivity());
+            }
+            host.progressDialog.showLoading();
+            new FileDownloader(host.getActivity(), host.items.get(index).label, path, new WebpDownloadListener(host));
+        }
+    }
+}

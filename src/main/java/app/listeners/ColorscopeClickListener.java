@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.selnedex.photoeffectshattering.StartActivity;
+import com.selnedex.photoeffectshattering.media.MediaActivity;
+
+import app.shared.util.helper.ActivityLauncher;
+
+public final class ColorscopeClickListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    public ColorscopeClickListener(StartActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void onClick(View v) {
+        // Stored before launch so the value is already in place when the media screen starts. A
+        // later effect button replaces it.
+        activity.config.effectType = 22;
+        ActivityLauncher.launch("Colorscope", activity, MediaActivity.class);
+    }
+}

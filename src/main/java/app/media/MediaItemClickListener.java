@@ -1,0 +1,118 @@
+package app.media;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selnedex.photoeffectshattering.R;
+import com.selnedex.photoeffectshattering.crop.CropActivity;
+import com.selnedex.photoeffectshattering.media.MediaActivity;
+import com.selnedex.photoeffectshattering.remove.RemoveActivity;
+
+import app.collage.editor.SelectedPhotoAdapter;
+
+import helper.ActivityLauncher;
+
+import j.p.art.ArtActivity;
+import j.p.frame.content.ContentActivity;
+import j.p.mirror.MirrorActivity;
+
+import java.io.File;
+
+/**
+ * Handles a tap on a gallery cell. The position is fixed at bind time and indexes
+ * activity.filteredImages, so that list must match the adapter's items.
+ */
+public final class MediaItemClickListener implements View.OnClickListener {
+    public final MediaAdapter.MediaViewHolder holder;
+    public final int position;
+
+    @Override
+    public final void onClick(View v) {
+        MediaAdapter.MediaViewHolder mediaViewHolder = this.holder;
+        int i = this.position;
+        MediaActivity activity = mediaViewHolder.adapter.callback.activity;
+        // GIFs and missing or empty files cannot be edited
+        try {
+            String file = activity.filteredImages.get(i).name;
+            if (file.endsWith("gif") || file.endsWith("GIF")) {
+                activity.showUnsupported();
+                return;
+            }
+            File fileImage = new File(file);
+            if (!fileImage.exists() || fileImage.length() <= 0) {
+                activity.showUnsupported();
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.showUnsupported();
+            return;
+        }
+        // Modes 12, 16, 17, 21 and 22 open their editor with the file as "path".
+        int mainIndex = activity.config.mainIndex;
+        if (mainIndex == 12) {
+            Intent intent = new Intent(activity, MirrorActivity.class);
+            intent.putExtra("path", activity.filteredImages.get(i).name);
+            activity.startActivity(intent);
+            return;
+        } else if (mainIndex == 16) {
+            Intent intent = new Intent(activity, ArtActivity.class);
+            intent.putExtra("path", activity.filteredImages.get(i).name);
+            activity.startActivity(intent);
+            return;
+        } else if (mainIndex == 17) {
+            Intent intent = new Intent(activity, ContentActivity.class);
+            intent.putExtra("path", activity.filteredImages.get(i).name);
+            activity.startActivity(intent);
+            return;
+        } else if (mainIndex == 21 || mainIndex == 22) {
+            Intent intent = new Intent(activity, CropActivity.class);
+            intent.putExtra("path", activity.filteredImages.get(i).name);
+            activity.startActivity(intent);
+            return;
+        } else if (mainIndex == 14) {
+            String item = activity.filteredImages.get(i).name;
+            if (activity.selectedImages.size() >= activity.spanCount) {
+                StringBuilder sb = new StringBuilder();
+                ActivityLauncher.K(activity, R.string.maximum, sb, " ");
+                activity.showToast(sb.append(activity.spanCount).append(" ").append(activity.getResourceString(R.string.photos)).toString());
+            } else {
+                activity.selectedImages.add(item);
+                // The first selection creates the strip adapter, and later ones reuse it.
+                if (activity.controller == null) {
+                    SelectedPhotoAdapter controller = new SelectedPhotoAdapter(activity, activity.selectedImages, new SelectedPhotoRemover(activity));
+                    activity.controller = controller;
+                    activity.binding.o.setAdapter(controller);
+                } else {
+                    activity.controller.notifyDataSetChanged();
+                    activity.binding.o.m0(activity.selectedImages.size());
+                }
+                TextView textView = activity.binding.r;
+                StringBuilder sb = ActivityLauncher.A(" ");
+                ActivityLauncher.K(activity, R.string.selected_photos, sb, " : ");
+                sb.append(activity.selectedImages.size());
+                sb.append("    (");
+                sb.append(activity.getResourceString(R.string.max));
+                sb.append(": ");
+                sb.append(activity.spanCount);
+                sb.append(")");
+                textView.setText(sb.toString());
+            }
+        } else if (mainIndex == 25) {
+            Intent intent = new Intent();
+            intent.putExtra("path", activity.filteredImages.get(i).name);
+            activity.setResult(25, intent);
+            activity.finish();
+        } else {
+            Intent intent = new Intent(activity, RemoveActivity.class);
+            intent.putExtra("path", activity.filteredImages.get(i).name);
+            activity.startActivity(intent);
+        }
+    }
+
+    public MediaItemClickListener(MediaAdapter.MediaViewHolder mediaViewHolder, int i) {
+        this.holder = mediaViewHolder;
+        this.position = i;
+    }
+}

@@ -1,0 +1,27 @@
+package app.overlay;
+
+import app.ads.loader.ArchiveDownloader;
+
+import j.p.home.zoo.ZooActivity;
+
+public final class ZooResultListener implements ArchiveDownloader.ArchiveProgressListener {
+    public final ZooActivity activity;
+    public ZooResultListener(ZooActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * On success the dialog closes and selectItem runs again for the current selection. Otherwise
+     * index is pushed to the progress dialog.
+     */
+    @Override
+    public final void onProgress(boolean success, int index) {
+        ZooActivity act = activity;
+        int DEFAULT_POSITION = ZooActivity.DEFAULT_POSITION;
+        if (success) {
+            act.progressDialog.dismissProgress();
+            act.selectItem(act.selectedItem);
+        } else {
+            act.runOnUiThread(new ZooItemRefresher(act, index));
+        }
+    }
+}

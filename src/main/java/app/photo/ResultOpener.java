@@ -1,0 +1,28 @@
+package app.photo;
+
+import android.content.Intent;
+
+import common.effects.core.service.ImageSaver;
+
+import com.selnedex.photoeffectshattering.ResultActivity;
+
+import screens.editor.art.ArtActivity;
+
+public final class ResultOpener implements ImageSaver.SaveCallback {
+    public final ArtActivity activity;
+
+    public ResultOpener(ArtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResultReady(String str) {
+        ArtActivity activity = this.activity;
+        // Closes the dialog started in FilterClickListener before leaving for the result screen.
+        activity.savingDialog.dismiss();
+        Intent intent = new Intent(activity, ResultActivity.class);
+        // The saved file path is passed under the "path" extra.
+        intent.putExtra("path", str);
+        activity.startActivity(intent);
+    }
+}

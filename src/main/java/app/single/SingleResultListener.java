@@ -1,0 +1,27 @@
+package app.single;
+
+import app.ads.loader.ArchiveDownloader;
+
+import j.p.home.single.SingleActivity;
+
+public final class SingleResultListener implements ArchiveDownloader.ArchiveProgressListener {
+    public final SingleActivity activity;
+    public SingleResultListener(SingleActivity activity) {
+        this.activity = activity;
+    }
+    /**
+     * On success the progress dialog closes and the preview opens. Otherwise index is a progress
+     * value, pushed to the dialog on the UI thread.
+     */
+    @Override
+    public final void onProgress(boolean success, int index) {
+        SingleActivity act = activity;
+        int DEFAULT_POSITION = SingleActivity.DEFAULT_POSITION;
+        if (success) {
+            act.progressDialog.dismissProgress();
+            act.openPreview();
+        } else {
+            act.runOnUiThread(new SingleItemRefresher(act, index));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import b.e.b.a.c_2;
+
+import com.selnedex.photoeffectshattering.remove.RemoveActivity;
+
+public final class RetryOnFailure implements c_2
+{
+    public final RemoveActivity activity;
+
+    /**
+     * On failure, dismisses the presenter, shows a short toast and finishes the activity. No
+     * second attempt is made here.
+     */
+    @Override
+    public final void onFailure(Exception exception)
+    {
+        RemoveActivity activity = this.activity;
+        activity.presenter.dismiss();
+        Toast.makeText(activity, "Try again...", Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+
+    public RetryOnFailure(RemoveActivity activity)
+    {
+        this.activity = activity;
+    }
+}

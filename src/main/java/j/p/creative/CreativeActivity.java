@@ -1,0 +1,176 @@
+package j.p.creative;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.photo.core.adapter.TabPagerAdapter;
+import app.photo.core.binding.CreativeBinding;
+import app.photo.core.helper.AssetLoader;
+import app.photo.core.helper.MenuHelper;
+import app.photo.core.model.TabItem;
+import app.photo.core.task.ZipExtractTask;
+import app.photo.core.util.PathUtil;
+import app.shared.text.util.TextBuilder;
+
+import com.selnedex.photoeffectshattering.R;
+import com.selnedex.photoeffectshattering.base.BaseActivity;
+
+import feature.edit.creative.ExtractCallback;
+import feature.edit.creative.MenuClickListener;
+import feature.edit.creative.OverlayView;
+import feature.edit.creative.TabFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class CreativeActivity extends BaseActivity implements TabFragment.Listener {
+    public static final int startPosition = 0;
+    public CreativeBinding binding;
+    public MenuHelper menuHelper;
+    public AssetLoader loader;
+    public ArrayList<TabItem> tabs = new ArrayList<>();
+    public int selectedIndex = -1;
+    public Bitmap sourceBitmap;
+    public OverlayView overlayView;
+    public int frameWidth, frameHeight;
+    public Bitmap[] thumbnails;
+    public String sourcePath, imagePath;
+
+    /**
+     * The literal "None" clears the frame; any other value is decoded as a file path.
+     */
+    public void setOverlayImage(String path) {
+        if (path.equals("None"))
+            overlayView.setFrame(null);
+        else
+            overlayView.setFrame(BitmapFactory.decodeFile(path));
+    }
+
+    public final void setOverlayBitmap(Bitmap bitmap) {
+        OverlayView ov = overlayView;
+        // The photo is stretched to the view size without filtering, so aspect ratio is not
+        // preserved here.
+        ov.photoBitmap = Bitmap.createScaledBitmap(bitmap, ov.viewWidth, ov.viewHeight, false);
+        ov.invalidate();
+    }
+
+    public final void prepareEffects() {
+        // The archive URL is the creative folder under the base URL, then "zip/", then the
+        // selected creative name with "1" and ".zip" appended.
+        String zipFile = TextBuilder.appendAll(new StringBuilder().append(PathUtil.join(config.baseUrl, config.creativeFolder)).append("zip/"), config.selectedCreative.name, "1", ".zip");
+        // The local path is resolved under the cache directory, which is also where ZipExtractTask
+        // unpacks, so a later call finds the extracted folder and skips the download.
+        String dir = TextBuilder.buildLocalPath(config, zipFile, new StringBuilder().append(config.getCacheDir(this)).append(File.separator));
+        // Use the already extracted effect, otherwise download it first
+        if (TextBuilder.fileExists(dir))
+            applyEffectFolder(dir + File.separator);
+        else {
+            loader.show();
+            new ZipExtractTask(this, zipFile, config.getCacheDir(this), new ExtractCallback(this));
+        }
+    }
+
+    /**
+     * The folder must contain b.png and m.png; the path must end with a separator because the file
+     * names are appended directly.
+     */
+    public void applyEffectFolder(String path) {
+        Bitmap back = BitmapFactory.decodeFile(path + "b.png");
+        Bitmap mask = BitmapFactory.decodeFile(path + "m.png");
+        // The overlay view is created lazily on the first effect, so it exists only once
+        // frameWidth and frameHeight and sourceBitmap are set.
+        if (overlayView == null) {
+            overlayView = new OverlayView(this, sourceBitmap, frameWidth, frameHeight);
+            binding.previewLayout.addView(overlayView);
+        }
+        OverlayView ov = overlayView;
+        // Mask and background are rescaled to the view size each time so every effect lines up
+        // with the photo regardless of its asset resolution.
+        ov.maskBitmap = Bitmap.createScaledBitmap(mask, ov.viewWidth, ov.viewHeight, false);
+        ov.backgroundBitmap = Bitmap.createScaledBitmap(back, ov.viewWidth, ov.viewHeight, false);
+        ov.invalidate();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_creative);
+
+        showInterstitial(false);
+        showBanner(binding.bannerLayout);
+
+        menuHelper = new MenuHelper(this);
+        loader = new AssetLoader(this);
+
+        // Init tabs
+        tabs.add(new TabItem(getResourceString(R.string.effect), 21));
+        tabs.add(new TabItem(getResourceString(R.string.filter), 16));
+        tabs.add(new TabItem(getResourceString(R.string.frame), 17));
+
+        // Adapter
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        for (int i = 0; i < tabs.size(); i++) {
+            Bundle data = new Bundle();
+            data.putInt("type", tabs.get(i).type);
+            TabFragment fragment = new TabFragment();
+            fragment.setArguments(data);
+            fragment.listener = this;
+            String title = tabs.get(i).title;
+            adapter.fragments.add(fragment);
+            adapter.titles.add(title);
+        }
+
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.setOffscreenPageLimit(adapter.getCount());
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        applyTabTypeface(binding.tabLayout);
+        binding.nextButton.setOnClickListener(new MenuClickListener(this));
+
+        // Resize preview
+        frameWidth = config.screenWidth * 710 / 720;
+        frameHeight = frameWidth * 800 / 606;
+        int defaultHeight = config.screenHeight * 800 / 1280;
+        if (frameHeight > defaultHeight) {
+            frameHeight = defaultHeight;
+            frameWidth = frameHeight * 606 / 800;
+        }
+
+        // Next button size derives from 700/1280 of screen height; on 1280 high that is 700, so
+        // the button is 70 pixels square.
+        int height = config.screenHeight * 700 / 1280;
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER_HORIZONTAL);
+        flp.topMargin = config.screenHeight * 5 / 1280;
+        binding.previewLayout.setLayoutParams(flp);
+
+        flp = new FrameLayout.LayoutParams(height / 10, height / 10, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+        flp.rightMargin = config.screenWidth * 5 / 720;
+        binding.nextButton.setLayoutParams(flp);
+        if (config.altNextButton) {
+            binding.nextButton.setRotation(270);
+        }
+
+        // Source image
+        Intent intent = getIntent();
+        Bundle bundle = intent.getExtras();
+        imagePath = bundle.getString("path");
+        // The caller must pass a "path" extra; decoding happens before prepareEffects because
+        // applyEffectFolder builds the overlay from sourceBitmap.
+        sourceBitmap = BitmapFactory.decodeFile(imagePath);
+
+        // thumbnails
+        thumbnails = new Bitmap[config.effectItems.size()];
+
+        // effect
+        prepareEffects();
+
+        // Action bar
+        binding.jazzyBar.setJazzyBarListener(() -> super.onBackPressed());
+    }
+
+}

@@ -1,0 +1,216 @@
+package j.p.neon;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import app.effects.EffectFragment;
+import app.effects.NeonView;
+import app.effects.PageChangeListener;
+import app.effects.RotateClickListener;
+import app.effects.ShareListener;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.material.tabs.TabLayout;
+
+import photo.shared.core.ads.AdManager2;
+import photo.shared.core.databinding.ActivityFilterBinding;
+import photo.shared.core.dialog.Loader;
+import photo.shared.core.adapter.PagerAdapter;
+import photo.shared.core.model.TabItem;
+
+import com.selnedex.photoeffectshattering.R;
+import com.selnedex.photoeffectshattering.base.BaseActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class NeonActivity extends BaseActivity implements EffectFragment.EffectSelectListener{
+
+    public ArrayList<TabItem> tabs = new ArrayList<>();
+ 
+    public String imagePath;
+    public Bitmap sourceBitmap, scaledBitmap, overlayBitmap;
+    public NeonView neonView;
+    public ActivityFilterBinding binding;
+    public Loader loader;
+    public boolean effectApplied = false;
+    public AdManager2 shareHelper;
+    public EffectFragment effectFragment;
+
+    /**
+     * "None" is a sentinel that restores the source photo. Any other value is a path or URL loaded
+     * asynchronously as the effect image.
+     */
+    public void applyEffect(String path){
+        if(path.equals("None")){
+            effectApplied = false;
+            neonView.setEffectMode(0);
+            // The image is fitted into a box of 710/720 of screen width by 870/1280 of screen
+            // height.
+            int bw = (config.screenWidth * 710) / 720;
+            int bh = (config.screenHeight*870)/1280;
+            // This is the image height when scaled to box width. A zero-width bitmap would divide
+            // by zero here.
+            int w = (sourceBitmap.getHeight()*bw)/sourceBitmap.getWidth();
+            int h = bh;
+            // If it is too tall, height is pinned to the box. For example, a 1000x2000 image in a
+            // 710x870 box gives 1420 > 870, so the result is 435x870.
+            if (w > h)
+                w = (sourceBitmap.getWidth() * h) / sourceBitmap.getHeight();
+            else {
+                // Otherwise width is pinned. For example, 2000x1000 gives 355, so the result is
+                // 710x355.
+                h = w;
+                w = bw;
+            }
+            FrameLayout.LayoutParams rlp = new FrameLayout.LayoutParams(w, h, Gravity.CENTER_HORIZONTAL);
+            rlp.topMargin = (config.screenHeight * 5) / 1280;
+            binding.effectContainer.setLayoutParams(rlp);
+            Bitmap bitmap = Bitmap.createScaledBitmap(sourceBitmap, w, h, false);
+            // Mode 0 paired with a null second bitmap shows the plain scaled photo.
+            neonView.setBitmap(bitmap, null);
+            neonView.reset();
+            scaledBitmap = scaleBitmap(sourceBitmap, w, h);
+            return;
+        }
+        effectApplied = true;
+        // Mode 2 is set before loading, so the view is already in effect mode when the bitmap
+        // arrives.
+        neonView.setEffectMode(2);
+        // The loader is hidden only in onResourceReady.
+        loader.show();
+        
+        b.d.b.c.b.b_2.k2(this).asBitmap().load(path).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                // This uses the same fit-to-box rule as the "None" branch, but applied to the
+                // downloaded bitmap's own dimensions.
+                int bw = (config.screenWidth * 710) / 720;
+                int bh = (config.screenHeight*870)/1280;
+                int w = (bitmap.getHeight()*bw)/bitmap.getWidth();
+                int h = bh;
+                if (w > h)
+                    w = (bitmap.getWidth() * h) / bitmap.getHeight();
+                else {
+                    h = w;
+                    w = bw;
+                }
+                FrameLayout.LayoutParams rlp = new FrameLayout.LayoutParams(w, h, Gravity.CENTER_HORIZONTAL);
+                rlp.topMargin = (config.screenHeight * 5) / 1280;
+                binding.effectContainer.setLayoutParams(rlp);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, w, h, false);
+                neonView.setBitmap(scaledBitmap, null);
+                // This assigns the activity field. The local of the same name shadows it.
+                NeonActivity.this.scaledBitmap = scaleBitmap(scaledBitmap, w, h);
+                loader.hide();
+            }
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+
+         
+    }
+
+    /**
+     * code is a directory expected to hold b.png and f.png, which become the back and front
+     * layers. "None" clears both.
+     */
+    public void loadEffectLayers(String code){
+        if(code.equals("None")) {
+            neonView.setLayers(null, null);
+            return;
+        }
+            // BitmapFactory.decodeFile returns null for a missing or undecodable file. In that
+            // case null reaches setLayers.
+            neonView.setLayers(BitmapFactory.decodeFile(code+File.separator+"b.png"),
+                               BitmapFactory.decodeFile(code+File.separator+"f.png"));
+
+    }
+    public Bitmap scaleBitmap(Bitmap bt, int w, int h){
+        return  Bitmap.createScaledBitmap(bt, w, h, false);
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_filter);
+        binding.jazzyBar.init();
+        
+        showInterstitial(false);
+        showBanner(binding.bannerContainer);
+        loader = new Loader(this);
+        // Throws if the intent has no extras. "path" is required.
+        imagePath = getIntent().getExtras().getString("path");
+
+        // The number on each tab is its type, passed to its fragment through the "type" argument.
+        tabs.add(new TabItem(getResourceString(R.string.neon), 6));
+        tabs.add(new TabItem(getResourceString(R.string.background), 7));
+        tabs.add(new TabItem(getResourceString(R.string.color), 8));
+        tabs.add(new TabItem(getResourceString(R.string.blur), 9));
+        
+        binding.tabLayout.setTabMode(TabLayout.MODE_AUTO);
+        PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager());
+        for(int i=0; i<tabs.size(); i++){
+            Bundle b = new Bundle();
+            b.putInt("type", tabs.get(i).type);
+            EffectFragment fragment = new EffectFragment();
+            fragment.setListener(this);
+            fragment.setArguments(b);
+            adapter.add(fragment, tabs.get(i).title);
+        }
+        binding.viewPager.setAdapter(adapter);
+        // A limit equal to the page count keeps every tab's fragment alive, so switching tabs
+        // never recreates them.
+        binding.viewPager.setOffscreenPageLimit(adapter.getCount());
+
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        applyTabTypeface(binding.tabLayout);
+        binding.viewPager.setOnPageChangeListener(new PageChangeListener(this));
+
+        // The button is a square sized from screen height, e.g. 70 px at 1280 high.
+        FrameLayout.LayoutParams rlp = new FrameLayout.LayoutParams((config.screenHeight * 70)/1280, (config.screenHeight * 70)/1280, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        rlp.rightMargin = (config.screenWidth * 5) / 720;
+        binding.rotateButton.setLayoutParams(rlp);
+        if(config.isRtl)
+            binding.rotateButton.setRotation(270);
+        binding.rotateButton.setOnClickListener(new RotateClickListener(this));
+        overlayBitmap = config.defaultOverlay;
+        sourceBitmap = b.d.b.c.b.b_2.H1(imagePath);
+        int w, h;
+        w = (config.screenWidth * 710)/720;
+        h = (config.screenHeight*870)/1280;
+        // This is the same fit rule used in applyEffect, so the image view and the effect view get
+        // identical sizes.
+        int w2 = (sourceBitmap.getHeight() * w) / sourceBitmap.getWidth();
+        int h2 = h;
+        if (w2 > h2)
+            w2 = (sourceBitmap.getWidth() * h2) / sourceBitmap.getHeight();
+        else {
+            h2 = w2;
+            w2 = w;
+        }
+        scaledBitmap = scaleBitmap(sourceBitmap, w2, h2);
+        rlp = new FrameLayout.LayoutParams(w2, h2, Gravity.CENTER_HORIZONTAL);
+        rlp.topMargin = (config.screenHeight * 5) / 1280;
+        binding.imageView.setLayoutParams(rlp);
+        // The overlay is rescaled to the photo's fitted size, so both layers line up pixel for
+        // pixel.
+        neonView = new NeonView(this, scaleBitmap(sourceBitmap, w2, h2), scaleBitmap(overlayBitmap, w2, h2), w2, h2);
+        binding.effectContainer.addView(neonView);
+        binding.jazzyBar.setJazzyBarListener(this::onBackPressed);
+
+        shareHelper = new AdManager2(this, new ShareListener(this));
+    }
+ 
+    
+   
+   
+}
