@@ -11,11 +11,14 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-/** ChainCleaner implementation that uses TrustIndex. */
-public final class CertChainCleaner extends ChainCleaner {
-  public final TrustIndex trustIndex;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.TrustRootIndex;
 
-  public CertChainCleaner(TrustIndex trustIndex) {
+/** CertificateChainCleaner implementation that uses TrustRootIndex. */
+public final class CertChainCleaner extends CertificateChainCleaner {
+  public final TrustRootIndex trustIndex;
+
+  public CertChainCleaner(TrustRootIndex trustIndex) {
     this.trustIndex = trustIndex;
   }
 
@@ -33,7 +36,7 @@ public final class CertChainCleaner extends ChainCleaner {
     for (int c = 0; c < 9; c++) {
       X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);
 
-      X509Certificate trustedCert = trustIndex.findTrustedIssuer(toVerify);
+      X509Certificate trustedCert = trustIndex.findByIssuerAndSignature(toVerify);
       if (trustedCert != null) {
         // The trusted cert is not added when it is the leaf itself, so the result never holds the
         // leaf twice.

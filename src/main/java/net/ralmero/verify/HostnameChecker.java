@@ -12,7 +12,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import net.ralmero.Patterns;
+import okhttp3.internal.Util;
 
 /**
  * HostnameVerifier that matches the host against the subject alternative names of the certificate.
@@ -72,7 +72,7 @@ public final class HostnameChecker implements HostnameVerifier {
   public boolean verifyHostname(String hostname, X509Certificate certificate) {
     // IP hosts match only IP entries, exactly apart from case. Other hosts match only DNS entries,
     // where wildcards are allowed.
-    if (Patterns.IP_PATTERN.matcher(hostname).matches()) {
+    if (Util.verifyAsIpAddress(hostname)) {
       for (String altName : getSubjectAltNamesOfType(certificate, ALT_IPA_NAME)) {
           if (hostname.equalsIgnoreCase(altName)) {
             return true;

@@ -2,10 +2,10 @@ package com.huawei.hms.framework.network.grs.h.g;
 
 import android.content.Context;
 
-import b.e.c.a.a.b.c_2;
-import b.e.c.a.a.b.e_2;
-
 import com.huawei.hms.framework.network.grs.GrsApp;
+import com.huawei.secure.android.common.ssl.SecureSSLSocketFactory;
+import com.huawei.secure.android.common.ssl.SecureX509TrustManager;
+import com.huawei.secure.android.common.ssl.hostname.StrictHostnameVerifier;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ import javax.net.ssl.SSLSocketFactory;
  * so callers share one verifier instance.
  */
 public class a {
-    private static final HostnameVerifier a = new b.e.c.a.a.b.f.a();
+    private static final HostnameVerifier a = new StrictHostnameVerifier();
 
     public static HostnameVerifier a() {
         return a;
@@ -31,8 +31,8 @@ public class a {
             // The asset name is the brand prefix from GrsApp followed by "grs_sp.bks"; a missing
             // asset surfaces as IOException and becomes an AssertionError below.
             InputStream open = context.getAssets().open(GrsApp.getInstance().getBrand("/") + "grs_sp.bks");
-            e_2 trustStore = new e_2(open, "");
-            return new c_2(trustStore);
+            SecureX509TrustManager trustStore = new SecureX509TrustManager(open, "");
+            return new SecureSSLSocketFactory(trustStore);
         } catch (IOException | NoSuchAlgorithmException | KeyManagementException e) {
             // Failures are not recoverable here: any load or TLS setup error is rethrown as an
             // AssertionError rather than returned as null.
