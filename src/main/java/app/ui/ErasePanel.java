@@ -163,8 +163,8 @@ public class ErasePanel extends View
     public float zoomScale = 1f;
 
     /**
-     * When 10 entries are held, the oldest is dropped and the index steps back. At index 0, every
-     * entry after the first is discarded before a new one is appended. The index then points at
+     * When 10 entries are held, the oldest is dropped and the index steps back. Every entry after
+     * the index (steps undone) is discarded before a new one is appended. The index then points at
      * the last entry.
      */
     public void saveHistory()
@@ -179,12 +179,9 @@ public class ErasePanel extends View
         }
         if (history != null)
         {
-            if (historyIndex == 0)
+            for (int i = history.size() - 1; i > historyIndex; i--)
             {
-                for (int i = history.size() - 1; i > 0; i--)
-                {
-                    history.remove(i);
-                }
+                history.remove(i);
             }
             // A fresh array is taken on each call, so history entries never share storage.
             int[] pixels = new int[maskBitmap.getWidth() * maskBitmap.getHeight()];
@@ -192,6 +189,36 @@ public class ErasePanel extends View
             history.add(pixels);
             historyIndex = history.size() - 1;
         }
+    }
+
+    /**
+     * Steps back one history entry and puts that mask back. The first entry is kept.
+     */
+    public void undo()
+    {
+        if (historyIndex > 0)
+        {
+            showHistory(historyIndex - 1);
+        }
+    }
+
+    /**
+     * Steps forward again over an undone entry.
+     */
+    public void redo()
+    {
+        if (historyIndex < history.size() - 1)
+        {
+            showHistory(historyIndex + 1);
+        }
+    }
+
+    private void showHistory(int index)
+    {
+        historyIndex = index;
+        maskBitmap.setPixels(history.get(index), 0, imageWidth, 0, 0, imageWidth, imageHeight);
+        resetPaths();
+        invalidate();
     }
 
     /**

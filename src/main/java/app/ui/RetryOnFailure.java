@@ -2,11 +2,10 @@ package app.ui;
 
 import android.widget.Toast;
 
-import b.e.b.a.c_2;
-
+import com.huawei.hmf.tasks.OnFailureListener;
 import com.selnedex.photoeffectshattering.remove.RemoveActivity;
 
-public final class RetryOnFailure implements c_2
+public final class RetryOnFailure implements OnFailureListener
 {
     public final RemoveActivity activity;
 

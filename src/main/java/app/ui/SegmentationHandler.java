@@ -7,14 +7,13 @@ import android.widget.FrameLayout;
 
 import app.remote.EditorState;
 
-import b.e.b.a.d_2;
-
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.selnedex.photoeffectshattering.remove.RemoveActivity;
 
 import java.util.Objects;
 
-public final class SegmentationHandler implements d_2 {
+public final class SegmentationHandler implements OnSuccessListener {
     public final RemoveActivity activity;
 
     @Override
@@ -61,9 +60,9 @@ public final class SegmentationHandler implements d_2 {
             removeActivity.editorView = new ErasePanel(removeActivity, removeActivity.resultBitmap, removeActivity.sourceBitmap, width3, height3, canvasWidth, canvasHeight, new RemoveActivityListener(removeActivity));
             // The container gets the full canvas size. Each child view centres the smaller image
             // with its own matrix.
-            removeActivity.binding.editorContainer.setLayoutParams(new FrameLayout.LayoutParams(canvasWidth, canvasHeight, Gravity.CENTER));
-            removeActivity.binding.editorContainer.addView(removeActivity.maskView);
-            removeActivity.binding.editorContainer.addView(removeActivity.editorView);
+            removeActivity.binding.addViewFrame.setLayoutParams(new FrameLayout.LayoutParams(canvasWidth, canvasHeight, Gravity.CENTER));
+            removeActivity.binding.addViewFrame.addView(removeActivity.maskView);
+            removeActivity.binding.addViewFrame.addView(removeActivity.editorView);
             ErasePanel erasePanel = removeActivity.editorView;
             // The editor starts in erase mode with offset 20, and the mask preview starts hidden.
             erasePanel.setMode(0);

@@ -13,7 +13,7 @@ public final class ItemClickListener implements View.OnClickListener {
 		MediaAdapter.MediaViewHolder holder2 = this.holder;
 		int i = this.position;
 		MediaFragment mediaFragment = holder2.adapter.fragmentRef.fragment;
-		mediaFragment.state.itemIndex = i;
+		mediaFragment.fontStyle.tabIndex = i;
 		// This cast holds only while the fragment's listener is a MediaListenerImpl.
 		ChangeActivity activity = ((MediaListenerImpl) mediaFragment.listener).activity;
 		activity.loadCurrentImage(mediaFragment);

@@ -8,10 +8,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import photo.effect.core.base.BaseItemAdapter;
-import photo.effect.core.databinding.ListSingleBinding;
-import photo.effect.core.model.MediaItem;
-import photo.effect.core.util.ImageLoader;
+import androidx.databinding.DataBindingUtil;
+
+import app.adapter.BaseItemAdapter;
+import app.ads.loader.ImageLoader;
+import app.databinding.ListSingleBinding;
+import app.model.MediaItem;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
@@ -40,22 +42,22 @@ public class MediaAdapter extends BaseItemAdapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 		MediaViewHolder viewHolder = (MediaViewHolder) holder;
-		ImageLoader.getInstance().load(viewHolder.adapter.context, viewHolder.adapter.items.get(i).thumbPath, viewHolder.binding.thumbnail);
-		// Lock key is built from effect type, item name and index + 1; a stored value of 19 shows
+		ImageLoader.getInstance().load(viewHolder.adapter.context, viewHolder.adapter.items.get(i).label, viewHolder.binding.previewImage);
+		// Lock key is built from the folder, item name and index + 1; a stored value of 19 shows
 		// the badge, any other value hides it.
-		if (BaseApplication.getLock(viewHolder.adapter.state.getLockKey(viewHolder.adapter.state.effectType, viewHolder.adapter.items.get(i).name, viewHolder.adapter.items.get(i).index + 1)) == 19) {
+		if (BaseApplication.getLock(viewHolder.adapter.fontStyle.buildFileName(viewHolder.adapter.fontStyle.changeDirName, viewHolder.adapter.items.get(i).key, viewHolder.adapter.items.get(i).count + 1)) == 19) {
 			// 0 is View.VISIBLE and 8 is View.GONE.
 			viewHolder.binding.lockIcon.setVisibility(0);
 		} else {
 			viewHolder.binding.lockIcon.setVisibility(8);
 		}
 		// A new listener per bind, so the position matches the item now shown.
-		viewHolder.binding.itemLayout.setOnClickListener(new ItemClickListener(viewHolder, i));
+		viewHolder.binding.mainFrame.setOnClickListener(new ItemClickListener(viewHolder, i));
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		ListSingleBinding bind = (ListSingleBinding) d.m.e_2.c(LayoutInflater.from(viewGroup.getContext()), R.layout.list_single, viewGroup, false);
+		ListSingleBinding bind = (ListSingleBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_single, viewGroup, false);
 		return new MediaViewHolder(bind);
 	}
 
@@ -64,19 +66,19 @@ public class MediaAdapter extends BaseItemAdapter {
 		public ListSingleBinding binding;
 
 		public MediaViewHolder(ListSingleBinding listSingleBinding) {
-			super(listSingleBinding.c);
+			super(listSingleBinding.getRoot());
 			this.binding = listSingleBinding;
 			// Sizes scale against a 1280-high, 720-wide reference screen: on a 1920-high screen a
 			// cell is 1920*100/1280 = 150 px square.
-			int i = (state.height * 100) / 1280;
+			int i = (fontStyle.height * 100) / 1280;
 			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i, i);
 			// Margin is 5 px per 720 of width, e.g. 1080 wide gives 7 px each side.
-			layoutParams.leftMargin = (state.width * 5) / 720;
+			layoutParams.leftMargin = (fontStyle.width * 5) / 720;
 			layoutParams.rightMargin = layoutParams.leftMargin;
-			this.binding.itemLayout.setLayoutParams(layoutParams);
-			this.binding.thumbnail.setBackgroundColor(context.getResources().getColor(R.color.ads));
-			this.binding.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			int i2 = (state.height * 50) / 1280;
+			this.binding.mainFrame.setLayoutParams(layoutParams);
+			this.binding.previewImage.setBackgroundColor(context.getResources().getColor(R.color.ads));
+			this.binding.previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			int i2 = (fontStyle.height * 50) / 1280;
 			// Lock badge is half a cell; gravity 53 is top|right.
 			FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(i2, i2, 53);
 			this.binding.lockIcon.setLayoutParams(layoutParams2);

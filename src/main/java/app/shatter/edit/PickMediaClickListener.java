@@ -13,7 +13,7 @@ public final class PickMediaClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Request code is also kept in config, so result handling can tell it apart.
-		activity.config.requestCode = 25;
+		activity.config.mainIndex = 25;
 		Intent intent = new Intent(activity, MediaActivity.class);
 		activity.startActivityForResult(intent, 25);
 	}

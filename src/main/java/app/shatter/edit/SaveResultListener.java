@@ -2,7 +2,7 @@ package app.shatter.edit;
 
 import android.content.Intent;
 
-import photo.effect.core.util.ImageSaver;
+import app.ads.loader.ImageSaver;
 
 import com.selnedex.photoeffectshattering.ResultActivity;
 
@@ -16,7 +16,7 @@ public final class SaveResultListener implements ImageSaver.SaveCallback {
 
 	@Override
 	public final void onSaved(String path) {
-		activity.loader.hide();
+		activity.loader.dismissSafely();
 		Intent intent = new Intent(activity, ResultActivity.class);
 		// ResultActivity reads the file location from the "path" extra.
 		intent.putExtra("path", path);

@@ -13,13 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.shatter.adapter.TabPagerAdapter;
-import app.shatter.ads.AdManager2;
-import app.shatter.ads.BannerAdHelper;
-import app.shatter.ads.NativeAdManager;
-import app.shatter.common.Bundles;
-import app.shatter.databinding.BlendBinding;
-import app.shatter.dialog.ProgressHelper;
+import app.ads.AdManager2;
+import app.ads.AdManager3;
+import app.ads.NativeAdManager;
+import app.databinding.GalleryBinding;
+import app.dialog.LoaderDialog;
+import app.media.MediaPagerAdapter;
 import app.shatter.edit.AdDismissListener;
 import app.shatter.edit.BlurSeekBarListener;
 import app.shatter.edit.FilterClickListener;
@@ -27,9 +26,10 @@ import app.shatter.edit.MediaFragment;
 import app.shatter.edit.MediaListenerImpl;
 import app.shatter.edit.PickMediaClickListener;
 import app.shatter.edit.ZoomBlurView;
-import app.shatter.image.ImageHelper;
-import app.shatter.util.PathUtil;
+import app.remote.PathUtil;
+import app.util.ActivityLauncher;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -40,12 +40,12 @@ import com.selnedex.photoeffectshattering.crop.CropActivity;
 
 public class ChangeActivity extends BaseActivity {
 
-	public BlendBinding binding;
+	public GalleryBinding binding;
 	public static final int DEFAULT_POSITION = 0;
 	public Bitmap sourceBitmap;
 	public ZoomBlurView blendView;
 	public MediaFragment currentFragment;
-	public ProgressHelper loader;
+	public LoaderDialog loader;
 
 	public AdManager2 adHelper;
 
@@ -54,21 +54,21 @@ public class ChangeActivity extends BaseActivity {
 	 * and is stored as it is.
 	 */
 	public final void loadCurrentImage(MediaFragment frag) {
-		config.currentPosition = binding.viewPager.getCurrentItem();
+		config.selectedIndex = binding.viewPager.getCurrentItem();
 		currentFragment = frag;
 		// A lock value of 19 shows the ad instead of loading, so the preview keeps its previous
 		// image until something else loads it.
-		if (BaseApplication.getLock(config.buildFileName(config.folder, config.items.get(config.currentPosition).name, config.imageIndex + 1)) == 19) {
-			adHelper.show();
+		if (BaseApplication.getLock(config.buildFileName(config.changeDirName, config.effectsBackground.get(config.selectedIndex).name, config.tabIndex + 1)) == 19) {
+			adHelper.showPremiumDialog();
 
 		} else {
 
-			// imageIndex is zero-based but the file names are one-based, so index 0 loads
+			// tabIndex is zero-based but the file names are one-based, so index 0 loads
 			// "<name>1.png" from the folder's path.
-			final String path = PathUtil.getPath(config.baseDir, config.folder) + config.items.get(config.currentPosition).name + (config.imageIndex + 1) + ".png";
+			final String path = PathUtil.combinePath(config.frameName, config.changeDirName) + config.effectsBackground.get(config.selectedIndex).name + (config.tabIndex + 1) + ".png";
 			// The loader is hidden only in onResourceReady, so a failed load leaves it showing.
-			loader.show();
-			final RequestBuilder<Bitmap> requestBuilder = ImageHelper.with(this).asBitmap().load(path);
+			loader.show2();
+			final RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(path);
 			requestBuilder.into(new CustomTarget<Bitmap>() {
 
 				@Override
@@ -80,7 +80,7 @@ public class ChangeActivity extends BaseActivity {
 				public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
 					blendView.setImage(resource);
-					loader.hide();
+					loader.dismissSafely();
 				}
 			});
 		}
@@ -91,18 +91,18 @@ public class ChangeActivity extends BaseActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// step is set to 27 on every result and changed to 26 only when the crop screen is
+		// mainIndex is set to 27 on every result and changed to 26 only when the crop screen is
 		// started.
-		config.step = 27;
+		config.mainIndex = 27;
 
 		// Request and result codes must both be 25 for the picker and both be 26 for the crop; any
-		// other pair only leaves step at 27.
+		// other pair only leaves mainIndex at 27.
 		if (requestCode == 25 && resultCode == 25) {
 			// Assumes data and its extras are present when the codes match; a missing intent
 			// throws here.
 			String imagePath = data.getExtras().getString("path");
 
-			config.step = 26;
+			config.mainIndex = 26;
 			Intent cropImage = new Intent(this, CropActivity.class);
 			cropImage.putExtra("path", imagePath);
 			startActivityForResult(cropImage, 26);
@@ -122,43 +122,44 @@ public class ChangeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_blend);
 		showInterstitial(false);
-		showBanner(binding.bannerContainer);
+		showBanner(binding.adFrame);
 
-		loader = new ProgressHelper(this);
+		loader = new LoaderDialog(this);
 		// Both indices are reset before the pager is built so the first tab and first image are
 		// the starting state.
-		config.currentPosition = 0;
-		config.imageIndex = 0;
-		TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-		for (int i = 0; i < config.items.size(); i++) {
+		config.selectedIndex = 0;
+		config.tabIndex = 0;
+		MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager());
+		for (int i = 0; i < config.effectsBackground.size(); i++) {
 
-			Bundle tabInfo = Bundles.createIntBundle("position", i);
-			tabInfo.putString("name", config.items.get(i).name);
+			Bundle tabInfo = ActivityLauncher.bundleOf("position", i);
+			tabInfo.putString("name", config.effectsBackground.get(i).name);
 			MediaFragment fragment = new MediaFragment();
 			fragment.listener = new MediaListenerImpl(this);
 			fragment.setArguments(tabInfo);
-			pagerAdapter.addFragment(fragment, config.getTitle(config.items.get(i).name));
+			pagerAdapter.fragments.add(fragment);
+			pagerAdapter.titles.add(config.splitCamelCase(config.effectsBackground.get(i).name));
 		}
 
 		binding.viewPager.setAdapter(pagerAdapter);
 		// The limit equals the page count, so every MediaFragment stays attached while the user
 		// switches tabs.
 		binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-		binding.viewPager.setCurrentItem(config.currentPosition);
+		binding.viewPager.setCurrentItem(config.selectedIndex);
 		binding.tabLayout.setupWithViewPager(binding.viewPager);
 		applyTabTypeface(binding.tabLayout);
 
 		// Sizes scale from a 720x1280 reference; a 1920-pixel height gives 175 * 1920 / 1280 = 262
 		// px. Integer division truncates.
 		LinearLayout.LayoutParams topBarParams = new LinearLayout.LayoutParams(-1, 175 * config.height / 1280);
-		binding.topBar.setLayoutParams(topBarParams);
+		binding.bottomLinear.setLayoutParams(topBarParams);
 
 		int pickSize = 100 * config.height / 1280;
 		LinearLayout.LayoutParams pickParams = new LinearLayout.LayoutParams(pickSize, pickSize);
 		pickParams.rightMargin = pickParams.leftMargin = 5 * config.width / 720;
-		binding.pickButton.setLayoutParams(pickParams);
+		binding.galleryImage.setLayoutParams(pickParams);
 		int paddingPick = 15 * config.height / 1280;
-		binding.pickButton.setPadding(paddingPick, paddingPick, paddingPick, paddingPick);
+		binding.galleryImage.setPadding(paddingPick, paddingPick, paddingPick, paddingPick);
 
 		LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-1, 60 * config.height / 1280);
 		binding.tabLayout.setLayoutParams(tabParams);
@@ -168,17 +169,17 @@ public class ChangeActivity extends BaseActivity {
 		// Gravity 21 is END|CENTER_VERTICAL (RIGHT 5 | CENTER_VERTICAL 16).
 		FrameLayout.LayoutParams nextParams = new FrameLayout.LayoutParams(-2, nextSize, 21);
 		nextParams.rightMargin = 10 * config.width / 720;
-		binding.nextButton.setLayoutParams(nextParams);
-		applyTextStyle(binding.nextButton, 30);
-		if (config.showNext) {
-			binding.nextButton.setText(getResourceString(R.string.next));
+		binding.saveButton.setLayoutParams(nextParams);
+		applyTextStyle(binding.saveButton, 30);
+		if (config.showPromo) {
+			binding.saveButton.setText(getResourceString(R.string.next));
 		}
 
 		// Gravity 81 is BOTTOM|CENTER_HORIZONTAL (80 | 1).
 		FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(-1, -2, 81);
-		binding.bottomBar.setLayoutParams(bottomParams);
+		binding.modeLinear.setLayoutParams(bottomParams);
 		int padding = 5 * config.height / 1280;
-		binding.bottomBar.setPadding(padding, padding, padding, padding);
+		binding.modeLinear.setPadding(padding, padding, padding, padding);
 
 		LinearLayout.LayoutParams seekParams = new LinearLayout.LayoutParams(-1, -2);
 		seekParams.topMargin = seekParams.bottomMargin = 15 * config.height / 1280;
@@ -187,34 +188,34 @@ public class ChangeActivity extends BaseActivity {
 		binding.seekBar.setMax(24);
 		binding.seekBar.setProgress(0);
 		binding.seekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
-		binding.progressView.setVisibility(View.GONE);
+		binding.recLinear.setVisibility(View.GONE);
 
 		// blendView must exist before loadCurrentImage runs, because the load callback calls
 		// blendView.setImage.
-		sourceBitmap = config.currentBitmap;
+		sourceBitmap = config.frameBitmap;
 		// A square preview 710/720 of the screen width; 1080 px wide gives 1065 px.
 		int previewSize = 710 * config.width / 720;
 		blendView = new ZoomBlurView(this, sourceBitmap, previewSize);
 
 		FrameLayout.LayoutParams previewParams = new FrameLayout.LayoutParams(previewSize, previewSize, 49);
 		previewParams.topMargin = 5 * config.height / 1280;
-		binding.previewContainer.setLayoutParams(previewParams);
-		binding.previewContainer.addView(blendView);
+		binding.addView.setLayoutParams(previewParams);
+		binding.addView.addView(blendView);
 
 		loadCurrentImage(null);
 
-		binding.pickButton.setOnClickListener(new PickMediaClickListener(this));
-		binding.nextButton.setOnClickListener(new FilterClickListener(this));
+		binding.galleryImage.setOnClickListener(new PickMediaClickListener(this));
+		binding.saveButton.setOnClickListener(new FilterClickListener(this));
 		binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
 		adHelper = new AdManager2(this, new AdDismissListener(this));
 		LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(config.width, 120 * config.width / 720);
-		binding.adContainer.setLayoutParams(adParams);
+		binding.adBanner.setLayoutParams(adParams);
 
 
-		// The banner is shown here only when loadNative returns false.
-		if (!NativeAdManager.getInstance().loadNative(this, binding.adContainer)) {
-			BannerAdHelper.getInstance().show(this, binding.adContainer);
+		// The banner is shown here only when showNativeBanner returns false.
+		if (!NativeAdManager.getInstance().showNativeBanner(this, binding.adBanner)) {
+			AdManager3.getInstance().showImageFallback(this, binding.adBanner);
 		}
 
 
