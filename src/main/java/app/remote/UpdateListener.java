@@ -1,9 +1,9 @@
 package app.remote;
 
-import b.a.t3;
+import com.onesignal.OneSignal;
 
 /**
- * Declares nothing, so t3.u has no abstract methods left for this class to implement.
+ * Declares nothing, so OneSignal.OSNotificationOpenedHandler has no abstract methods left for this class to implement.
  */
-public class UpdateListener implements t3.u {
+public class UpdateListener implements OneSignal.OSNotificationOpenedHandler {
 }
