@@ -3,7 +3,7 @@ package app.ui.sticker;
 import com.selnedex.photoeffectshattering.view.stickerview.StickerView;
 
 /**
- * Captures a sticker and a position so addStickerAt can run later, on whichever thread runs it.
+ * Captures a sticker and a position so addStickerNow can run later, on whichever thread runs it.
  */
 public class StickerActionRunnable implements Runnable {
     public final StickerView view;
@@ -18,6 +18,6 @@ public class StickerActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.addStickerAt(sticker, position);
+        view.addStickerNow(sticker, position);
     }
 }
