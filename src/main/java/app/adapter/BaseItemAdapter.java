@@ -14,7 +14,7 @@ import app.remote.EditorState;
 /**
  * Adapter base that sizes and styles text views from the shared EditorState width and typeface.
  */
-public class BaseItemAdapter extends RecyclerView.d_2 {
+public abstract class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
     * Captured once per adapter, but later changes to that EditorState object's fields are still
     * seen.

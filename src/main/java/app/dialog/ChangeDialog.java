@@ -17,13 +17,11 @@ import com.selnedex.photoeffectshattering.R;
 public class ChangeDialog extends StyledDialog {
     public AbstractChangeBinding binding;
     public Context context;
-    /**
-     * ChangeListener declares nothing, so the click listeners cast this to DialogResultHandler.
-     * Passing any other implementation fails on the first tap.
-     */
     public ChangeListener listener;
 
     public interface ChangeListener {
+        /** true for save, false for change. */
+        void onDialogResult(boolean z);
     }
 
     public ChangeDialog(Context context2, ChangeListener listener2) {
@@ -39,7 +37,7 @@ public class ChangeDialog extends StyledDialog {
         requestWindowFeature(1);
         getWindow().setBackgroundDrawableResource(17170445);
         this.binding = (AbstractChangeBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dia_change, null, false);
-        setContentView(this.binding.c);
+        setContentView(this.binding.getRoot());
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // Sizes are scaled from a 720x1280 reference with integer division. On a 1080-wide screen

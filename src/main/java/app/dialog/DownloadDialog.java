@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.Glide;
+
 import app.adapter.StyledDialog;
 import app.ads.NativeAdManager;
 import app.databinding.AbstractProgressBinding;
@@ -72,7 +74,7 @@ public class DownloadDialog extends StyledDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        b.c.a.c_2.d(this.context).k().J(R.drawable.gif_loader).H(this.binding.iconImage);
+        Glide.with(this.context).asGif().load(R.drawable.gif_loader).into(this.binding.iconImage);
         // Runs even when the dialog was already showing, so the progress bar is hidden in either
         // case.
         this.binding.progressBar.setVisibility(View.GONE);
@@ -97,7 +99,7 @@ public class DownloadDialog extends StyledDialog {
         requestWindowFeature(1);
         getWindow().setBackgroundDrawableResource(17170445);
         this.binding = (AbstractProgressBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dia_download, null, false);
-        setContentView(this.binding.c);
+        setContentView(this.binding.getRoot());
         // Not cancelable by back or outside touch. It closes only through dismissSafely or
         // dismiss.
         setCancelable(false);

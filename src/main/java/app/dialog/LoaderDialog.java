@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.Glide;
+
 import app.adapter.StyledDialog;
 import app.databinding.LoaderBindingBase;
 
@@ -54,7 +56,7 @@ public class LoaderDialog extends StyledDialog {
         requestWindowFeature(1);
         getWindow().setBackgroundDrawableResource(17170445);
         this.binding = (LoaderBindingBase) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.loader, null, false);
-        setContentView(this.binding.c);
+        setContentView(this.binding.getRoot());
         // Not cancelable by back or outside touch. The caller must dismiss it.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
@@ -64,6 +66,6 @@ public class LoaderDialog extends StyledDialog {
         this.binding.mainFrame.setLayoutParams(layoutParams);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((this.fontStyle.width * 120) / 720, (this.fontStyle.width * 120) / 720, Gravity.CENTER);
         this.binding.loaderImage.setLayoutParams(layoutParams2);
-        b.c.a.c_2.d(this.context).k().J(R.drawable.gif_loader).H(this.binding.loaderImage);
+        Glide.with(this.context).asGif().load(R.drawable.gif_loader).into(this.binding.loaderImage);
     }
 }

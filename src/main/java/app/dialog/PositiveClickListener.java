@@ -2,19 +2,16 @@ package app.dialog;
 
 import android.view.View;
 
-import app.ui.DialogResultHandler;
-
 public final class PositiveClickListener implements View.OnClickListener {
 
     public final ChangeDialog dialog;
 
     /**
-     * Reports an accepted choice. The dialog's listener must implement DialogResultHandler, or
-     * this cast throws.
+     * Reports an accepted choice to the dialog's listener.
      */
     @Override
     public final void onClick(View view) {
-        ((DialogResultHandler) this.dialog.listener).onDialogResult(true);
+        this.dialog.listener.onDialogResult(true);
     }
 
     public PositiveClickListener(ChangeDialog dialog) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class ArtClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public final class ArtClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set before launching so the next screen starts with this value in place. Later effect
         // buttons overwrite it.
-        activity.config.effectType = 16;
+        activity.config.mainIndex = 16;
         ActivityLauncher.launch("Art", activity, MediaActivity.class);
     }
 }

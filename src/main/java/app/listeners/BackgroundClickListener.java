@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class BackgroundClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set before launching so the value is stored when the media screen starts. The next
         // effect button click overwrites it.
-        activity.config.effectType = 27;
+        activity.config.mainIndex = 27;
         ActivityLauncher.launch("Background", activity, MediaActivity.class);
     }
 }

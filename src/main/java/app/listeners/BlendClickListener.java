@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class BlendClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public final class BlendClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Assigned before the launch so the value is already stored when the media screen starts.
         // A later effect click overwrites it.
-        activity.config.effectType = 24;
+        activity.config.mainIndex = 24;
         ActivityLauncher.launch("Blend", activity, MediaActivity.class);
     }
 }

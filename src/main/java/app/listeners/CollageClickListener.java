@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class CollageClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public final class CollageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set before launching so the value is already stored when the next screen starts. Each
         // effect button overwrites it, so the last click wins.
-        activity.config.effectType = 14;
+        activity.config.mainIndex = 14;
         ActivityLauncher.launch("Collage", activity, MediaActivity.class);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class ColorscopeClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public final class ColorscopeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Stored before launch so the value is already in place when the media screen starts. A
         // later effect button replaces it.
-        activity.config.effectType = 22;
+        activity.config.mainIndex = 22;
         ActivityLauncher.launch("Colorscope", activity, MediaActivity.class);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class CreativeClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public final class CreativeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Written before launching so the value is already in place when the media screen starts.
         // Later effect buttons overwrite this value.
-        activity.config.effectType = 21;
+        activity.config.mainIndex = 21;
         ActivityLauncher.launch("Creative", activity, MediaActivity.class);
     }
 }

@@ -13,7 +13,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens the download screen with a plain intent and leaves effectType as it was.
+        // Opens the download screen with a plain intent and leaves mainIndex as it was.
         activity.startActivity(new Intent(activity, DownloadActivity.class));
     }
 }

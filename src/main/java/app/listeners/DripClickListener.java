@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class DripClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public final class DripClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set before launching so the media screen starts with this value in place. Another
         // button's click overwrites it.
-        activity.config.effectType = 11;
+        activity.config.mainIndex = 11;
         ActivityLauncher.launch("Drip", activity, MediaActivity.class);
     }
 }

@@ -6,7 +6,7 @@ import com.selnedex.photoeffectshattering.StartActivity;
 
 import j.p.frame.FrameActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class FrameClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -17,7 +17,7 @@ public final class FrameClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set before launching, as the other buttons do, but this one opens FrameActivity instead
         // of MediaActivity.
-        activity.config.effectType = 17;
+        activity.config.mainIndex = 17;
         ActivityLauncher.launch("Frame", activity, FrameActivity.class);
     }
 }

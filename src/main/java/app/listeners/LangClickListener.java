@@ -15,7 +15,7 @@ public final class LangClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens the language screen with a plain intent and leaves effectType as it was.
+        // Opens the language screen with a plain intent and leaves mainIndex as it was.
         activity.startActivity(new Intent(activity, LangActivity.class));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.selnedex.photoeffectshattering.StartActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class MarketLinkClickListener implements View.OnClickListener {
     public final StartActivity activity;

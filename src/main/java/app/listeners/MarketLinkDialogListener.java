@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.selnedex.photoeffectshattering.StartActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class MarketLinkDialogListener implements DialogInterface.OnClickListener {
     public final StartActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class MirrorClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -14,7 +14,7 @@ public final class MirrorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.config.effectType = 12;
+        activity.config.mainIndex = 12;
         ActivityLauncher.launch("Mirror", activity, MediaActivity.class);
     }
 }

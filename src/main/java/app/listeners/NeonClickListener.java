@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class NeonClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public final class NeonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Written before the launch so the value is stored when the media screen starts. Later
         // effect clicks replace it.
-        activity.config.effectType = 6;
+        activity.config.mainIndex = 6;
         ActivityLauncher.launch("Neon", activity, MediaActivity.class);
     }
 }

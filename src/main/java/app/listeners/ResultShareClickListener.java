@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.huawei.hms.mlsdk.R;
+import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.ResultActivity;
 
 public final class ResultShareClickListener implements View.OnClickListener {

@@ -14,8 +14,8 @@ public final class SplashTimerRunnable implements Runnable {
         SplashActivity a = task.activity;
         // When the flag is set, only app-open readiness counts. If it is not ready yet, nothing
         // happens and the next tick checks again.
-        if (a.config.useAppOpenAd) {
-            if (AppOpenAdManager.getInstance().appOpenReady) {
+        if (a.config.isOnline) {
+            if (AppOpenAdManager.getInstance().loaded) {
                 // The timer is cancelled and cleared before moving on, so no further ticks start a
                 // second pass.
                 if (a.splashTimer != null) {

@@ -10,7 +10,7 @@ public final class StartTimerRunnable implements Runnable {
     public final void run() {
         StartActivity a = task.activity;
         // Until ads are initialized, nothing happens and the next tick tries again.
-        if (a.config.adsInitialized) {
+        if (a.config.debugMode) {
             int defaultValue3 = StartActivity.DEFAULT_VALUE3;
             a.loadBanner();
             // Cancel stops further ticks. Clearing the field lets the null check skip a second

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class ThreeDClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -16,7 +16,7 @@ public final class ThreeDClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Stored before launch so the media screen sees it already set when it starts. Another
         // effect click replaces it.
-        activity.config.effectType = 10;
+        activity.config.mainIndex = 10;
         ActivityLauncher.launch("3D", activity, MediaActivity.class);
     }
 }

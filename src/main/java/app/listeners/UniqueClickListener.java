@@ -6,7 +6,7 @@ import com.selnedex.photoeffectshattering.StartActivity;
 
 import j.p.home.HomeActivity;
 
-import app.shared.util.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 public final class UniqueClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -17,7 +17,7 @@ public final class UniqueClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set before launching, but this one opens HomeActivity rather than the media screen used
         // by most effects.
-        activity.config.effectType = 0;
+        activity.config.mainIndex = 0;
         ActivityLauncher.launch("Unique", activity, HomeActivity.class);
     }
 }

@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.google.android.gms.ads.AdSize;
+
 import app.model.Labels;
 import app.model.Settings;
 
@@ -63,7 +65,7 @@ public class EditorState {
     public String videoType = "video";
     public String rewardedType = "rewardedVideo";
 
-    public b.d.b.b.a.g_2 adView;
+    public AdSize adView;
     public boolean rewardEnabled = true;
 
     public boolean debugMode = false;
@@ -102,7 +104,15 @@ public class EditorState {
     public int[] rgb = new int[3];
     public int tabIndex;
     public int selectedIndex;
+    /** The screen code: which editor a picked photo goes to (written by the start menu). */
     public int mainIndex;
+
+    // Deep link to a category or an effect; "" means none.
+    public String targetCategory = "";
+    public String targetEffect = "";
+    public int[] targetValues;
+    public boolean appStarted = false;
+    public String pendingPreview = "";
 
     // models
     public ArrayList<Settings> effectsMain = new ArrayList<>();
