@@ -22,6 +22,7 @@ public abstract class AbstractEraseBinding extends ViewDataBinding {
     public final ImageView doneButton;
     public final TextView eraseText;
     public final ImageView originalImage;
+    public final ImageView redoImage;
     public final FrameLayout removeFrame;
     public final TextView restoreText;
     public final SeekBar seekBar;
@@ -33,7 +34,7 @@ public abstract class AbstractEraseBinding extends ViewDataBinding {
      * Many parameters share a type: three FrameLayouts, four ImageViews and three TextViews. A
      * misordered call still compiles.
      */
-    public AbstractEraseBinding(Object component, View root, int localFieldCount, FrameLayout adFrame, FrameLayout addViewFrame, LinearLayout bottomLayout, ImageView doneButton, TextView eraseText, ImageView redoImage, ImageView originalImage, FrameLayout removeFrame, TextView restoreText, SeekBar seekBar, JazzyToolbar toolbar, ImageView undoButton, TextView zoomText) {
+    public AbstractEraseBinding(Object component, View root, int localFieldCount, FrameLayout adFrame, FrameLayout addViewFrame, LinearLayout bottomLayout, ImageView doneButton, TextView eraseText, ImageView originalImage, ImageView redoImage, FrameLayout removeFrame, TextView restoreText, SeekBar seekBar, JazzyToolbar toolbar, ImageView undoButton, TextView zoomText) {
         super(component, root, localFieldCount);
 
         this.adFrame = adFrame;
@@ -42,6 +43,7 @@ public abstract class AbstractEraseBinding extends ViewDataBinding {
         this.doneButton = doneButton;
         this.eraseText = eraseText;
         this.originalImage = originalImage;
+        this.redoImage = redoImage;
         this.removeFrame = removeFrame;
         this.restoreText = restoreText;
         this.seekBar = seekBar;

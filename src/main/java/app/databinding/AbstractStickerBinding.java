@@ -17,38 +17,38 @@ import com.selnedex.photoeffectshattering.view.stickerview.StickerView;
  */
 public abstract class AbstractStickerBinding extends ViewDataBinding {
 
-    public final FrameLayout contentFrame;
     public final FrameLayout adFrame;
-    public final FrameLayout stickerFrame;
-    public final FrameLayout bottomFrame;
-    public final ImageView iconImage;
+    public final FrameLayout addView;
+    public final FrameLayout contentView;
+    public final FrameLayout mainFrame;
+    public final ImageView saveButton;
     public final StickerView stickerView;
     public final TabLayout tabLayout;
     public final JazzyToolbar toolbar;
     public final JazzyViewPager viewPager;
-    public final ImageView doneImage;
+    public final ImageView waterCloseImage;
     public final FrameLayout overlayFrame;
-    public final ImageView backImage;
+    public final ImageView waterIconImage;
 
     /**
      * Five parameters are FrameLayouts and three are ImageViews. Keep subclass arguments in
      * exactly this order.
      */
-    public AbstractStickerBinding(Object component, View root, int localFieldCount, FrameLayout contentFrame, FrameLayout adFrame, LinearLayout bottomLinear, FrameLayout stickerFrame, FrameLayout bottomFrame, ImageView iconImage, StickerView stickerView, TabLayout tabLayout, JazzyToolbar toolbar, JazzyViewPager viewPager, ImageView doneImage, FrameLayout overlayFrame, ImageView backImage) {
+    public AbstractStickerBinding(Object component, View root, int localFieldCount, FrameLayout adFrame, FrameLayout addView, LinearLayout bottomLinear, FrameLayout contentView, FrameLayout mainFrame, ImageView saveButton, StickerView stickerView, TabLayout tabLayout, JazzyToolbar toolbar, JazzyViewPager viewPager, ImageView waterCloseImage, FrameLayout overlayFrame, ImageView waterIconImage) {
         super(component, root, localFieldCount);
 
-        this.contentFrame = contentFrame;
         this.adFrame = adFrame;
-        this.stickerFrame = stickerFrame;
-        this.bottomFrame = bottomFrame;
-        this.iconImage = iconImage;
+        this.addView = addView;
+        this.contentView = contentView;
+        this.mainFrame = mainFrame;
+        this.saveButton = saveButton;
         this.stickerView = stickerView;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
-        this.doneImage = doneImage;
+        this.waterCloseImage = waterCloseImage;
         this.overlayFrame = overlayFrame;
-        this.backImage = backImage;
+        this.waterIconImage = waterIconImage;
     }
 
 

@@ -16,26 +16,26 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public abstract class AdBindingBase extends ViewDataBinding {
 
     public final Button callToAction;
-    public final TextView headlineText;
+    public final TextView adText;
     public final TextView bodyText;
     public final ImageView iconImage;
     public final NativeAdView nativeAdView;
-    public final TextView advertiserText;
+    public final TextView headlineText;
     public final LinearLayout adContainer;
 
     /**
-     * Positional parameters. headlineText and bodyText are adjacent TextViews, so swapping them
+     * Positional parameters. adText and bodyText are adjacent TextViews, so swapping them
      * compiles and runs.
      */
     public AdBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                            Button callToAction, TextView headlineText, TextView bodyText, ImageView iconImage, NativeAdView nativeAdView, TextView advertiserText, LinearLayout adContainer) {
+                            Button callToAction, TextView adText, TextView bodyText, ImageView iconImage, NativeAdView nativeAdView, TextView headlineText, LinearLayout adContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.callToAction = callToAction;
-        this.headlineText = headlineText;
+        this.adText = adText;
         this.bodyText = bodyText;
         this.iconImage = iconImage;
         this.nativeAdView = nativeAdView;
-        this.advertiserText = advertiserText;
+        this.headlineText = headlineText;
         this.adContainer = adContainer;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class AdsActivityBindingImpl extends AdsActivityBinding {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -21,12 +21,12 @@ public class AdsActivityBindingImpl extends AdsActivityBinding {
       viewIdMap.put(R.id.close, 2);
    }
 
-   public AdsActivityBindingImpl(d_2 bindingComponent, View root) {
+   public AdsActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Three slots: the root frame plus img and close.
       this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIdMap));
    }
 
-   private AdsActivityBindingImpl(d_2 bindingComponent, View root, Object[] views) {
+   private AdsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
       // close (slot 2) becomes firstImage and img (slot 1) becomes secondImage.
       super(bindingComponent, root, 0, (ImageView)views[2], (ImageView)views[1]);
       this.rootFrame = (FrameLayout)views[0];

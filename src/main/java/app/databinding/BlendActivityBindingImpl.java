@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.view.JazzyToolbar;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class BlendActivityBindingImpl extends GalleryBinding {
    /**
@@ -45,12 +45,12 @@ public class BlendActivityBindingImpl extends GalleryBinding {
       viewIdMap.put(R.id.ad_frame, 15);
    }
 
-   public BlendActivityBindingImpl(d_2 bindingComponent, View root) {
+   public BlendActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Sixteen slots, because views[15] (ad_frame) is read below.
       this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 16, viewIdMap));
    }
 
-   private BlendActivityBindingImpl(d_2 bindingComponent, View root, Object[] views) {
+   private BlendActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
       // Follows GalleryBinding's order: ad_banner 3, ad_frame 15, addview 4, bottom_linear 10,
       // check 8, gallery 13, mode_linear 5, pager_linear 12, rec_linear 7, recyclerview 9, save 2,
       // seekbar 6, tab_layout 11, toolbar 1, view_pager 14.

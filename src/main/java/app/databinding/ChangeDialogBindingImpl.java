@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dialog binding whose FrameLayout root sits in slot 0, with three mapped children.
@@ -34,13 +34,13 @@ public class ChangeDialogBindingImpl extends AbstractChangeBinding {
 
     public long dirtyFlags = -1L;
 
-    public ChangeDialogBindingImpl(d_2 component, View root) {
+    public ChangeDialogBindingImpl(DataBindingComponent component, View root) {
         // 4 slots: the root plus indices 1 to 3.
         this(component, root, ViewDataBinding.g(component, root, 4, VIEW_ID_MAP));
     }
 
 
-    private ChangeDialogBindingImpl(d_2 component, View root, Object[] views) {
+    private ChangeDialogBindingImpl(DataBindingComponent component, View root, Object[] views) {
         // change (3) is passed before main_linear (1) and save (2) because the base takes
         // changeText first.
         super(component, root, 0, (TextView) views[3], (LinearLayout) views[1], (TextView) views[2]);

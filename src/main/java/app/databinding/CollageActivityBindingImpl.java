@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -44,13 +45,13 @@ public class CollageActivityBindingImpl extends EditBindingBase {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public CollageActivityBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public CollageActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the 16 mapped ids plus slot 0 for the root. It must grow with viewIdMap.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 17, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
-    private CollageActivityBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private CollageActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow EditBindingBase's parameter order, not ascending slots: for example,
         // adFrame is slot 16 and toolbar slot 1. Each cast must match the view type declared for
         // that id, or construction throws ClassCastException. Runs of ImageView arguments can be

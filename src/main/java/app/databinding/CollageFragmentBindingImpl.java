@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -35,11 +36,11 @@ public class CollageFragmentBindingImpl extends AbstractColorBinding  {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public CollageFragmentBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public CollageFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the root slot plus the 11 ids above.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewsWithIds));
     }
-    private CollageFragmentBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private CollageFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass constructor. Both SeekBars (slots 2 and 1) share a type, as
         // do the ImageViews, so swapping them would still compile.
         super(bindingComponent, root, 0

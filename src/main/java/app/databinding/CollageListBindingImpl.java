@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
@@ -26,11 +27,11 @@ public class CollageListBindingImpl extends PuzzleBaseBinding  {
      */
     public final android.widget.FrameLayout rootLayout;
 
-    public CollageListBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public CollageListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the root plus main_frame and puzzle.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
     }
-    private CollageListBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private CollageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (SquarePuzzleView) bindings[2]

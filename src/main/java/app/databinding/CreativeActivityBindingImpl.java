@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,13 +34,13 @@ public class CreativeActivityBindingImpl extends ViewPagerBindingBase {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public CreativeActivityBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public CreativeActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the eight mapped ids plus slot 0 for the root.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
-    private CreativeActivityBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private CreativeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // adBanner is slot 3 and adFrame is slot 8. Both are FrameLayouts, so exchanging them
         // compiles and runs. bottom_linear, slot 6, is passed third to follow
         // ViewPagerBindingBase's parameter order.

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.view.JazzyToolbar;
-import com.selnedex.photoeffectshattering.view.crop.GestureCropImageView;
-import com.selnedex.photoeffectshattering.view.crop.OverlayView;
-import com.selnedex.photoeffectshattering.view.crop.WheelView;
+import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.OverlayView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Crop screen binding with a LinearLayout root in slot 0 and twelve mapped children.
@@ -50,17 +50,17 @@ public class CropActivityBindingImpl extends CropBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public CropActivityBindingImpl(d_2 component, View root) {
+    public CropActivityBindingImpl(DataBindingComponent component, View root) {
         // 13 slots cover slot 0 through the highest mapped index, 12.
         this(component, root, ViewDataBinding.g(component, root, 13, VIEW_ID_MAP));
     }
 
 
-    private CropActivityBindingImpl(d_2 component, View root, Object[] views) {
+    private CropActivityBindingImpl(DataBindingComponent component, View root, Object[] views) {
         // Base order, not slot order: ad_frame (12), angle (9), controls_linear (7), crop_view
         // (5), done (4), fliph (2), flipv (3), overlay (6), reset (8), rotate (11), wheel (10),
         // toolbar (1).
-        super(component, root, 0, (FrameLayout) views[12], (TextView) views[9], (LinearLayout) views[7], (GestureCropImageView) views[5], (ImageView) views[4], (ImageView) views[2], (ImageView) views[3], (OverlayView) views[6], (ImageView) views[8], (ImageView) views[11], (WheelView) views[10], (JazzyToolbar) views[1]);
+        super(component, root, 0, (FrameLayout) views[12], (TextView) views[9], (LinearLayout) views[7], (GestureCropImageView) views[5], (ImageView) views[4], (ImageView) views[2], (ImageView) views[3], (OverlayView) views[6], (ImageView) views[8], (ImageView) views[11], (HorizontalProgressWheelView) views[10], (JazzyToolbar) views[1]);
         rootLayout = (LinearLayout) views[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

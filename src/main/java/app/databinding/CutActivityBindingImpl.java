@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.view.JazzyToolbar;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Cut screen binding on the erase base, with a LinearLayout root in slot 0 and thirteen mapped
@@ -49,13 +49,13 @@ public class CutActivityBindingImpl extends AbstractEraseBinding {
 
     public long dirtyFlags = -1L;
 
-    public CutActivityBindingImpl(d_2 component, View root) {
+    public CutActivityBindingImpl(DataBindingComponent component, View root) {
         // 14 slots: the root plus indices 1 to 13.
         this(component, root, ViewDataBinding.g(component, root, 14, VIEW_ID_MAP));
     }
 
 
-    private CutActivityBindingImpl(d_2 component, View root, Object[] views) {
+    private CutActivityBindingImpl(DataBindingComponent component, View root, Object[] views) {
         // Arguments follow the base constructor's order, not the map. ad_frame from slot 13 is
         // passed first, and addview from slot 7 second.
         super(component, root, 0, (FrameLayout) views[13], (FrameLayout) views[7], (LinearLayout) views[9], (ImageView) views[4], (TextView) views[10], (ImageView) views[6], (ImageView) views[2], (FrameLayout) views[5], (TextView) views[11], (SeekBar) views[8], (JazzyToolbar) views[1], (ImageView) views[3], (TextView) views[12]);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Progress dialog binding with a FrameLayout root in slot 0.
@@ -27,7 +27,7 @@ public class DownloadDialogBindingImpl extends AbstractProgressBinding {
 
         VIEW_ID_MAP.put(R.id.main_linear, 1);
         // This key comes from a library R class and must match the id used in the layout.
-        VIEW_ID_MAP.put(com.unity3d.ads.R.id.icon, 2);
+        VIEW_ID_MAP.put(R.id.icon, 2);
         VIEW_ID_MAP.put(R.id.progressbar, 3);
         VIEW_ID_MAP.put(R.id.ad_frame, 4);
     }
@@ -37,13 +37,13 @@ public class DownloadDialogBindingImpl extends AbstractProgressBinding {
 
     public long dirtyFlags = -1L;
 
-    public DownloadDialogBindingImpl(d_2 component, View root) {
+    public DownloadDialogBindingImpl(DataBindingComponent component, View root) {
         // 5 slots: the root plus indices 1 to 4.
         this(component, root, ViewDataBinding.g(component, root, 5, VIEW_ID_MAP));
     }
 
 
-    private DownloadDialogBindingImpl(d_2 component, View root, Object[] views) {
+    private DownloadDialogBindingImpl(DataBindingComponent component, View root, Object[] views) {
         // Base order: ad_frame (4), icon (2), main_linear (1), progressbar (3).
         super(component, root, 0, (FrameLayout) views[4], (ImageView) views[2], (LinearLayout) views[1], (ProgressBar) views[3]);
         mainFrame = (FrameLayout) views[0];

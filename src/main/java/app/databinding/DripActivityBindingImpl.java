@@ -13,7 +13,7 @@ import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.view.JazzyToolbar;
 import com.selnedex.photoeffectshattering.view.JazzyViewPager;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Tabbed screen binding on the main base, with a LinearLayout root in slot 0.
@@ -42,13 +42,13 @@ public class DripActivityBindingImpl extends AbstractMainBinding {
 
     public long dirtyFlags = -1L;
 
-    public DripActivityBindingImpl(d_2 component, View root) {
+    public DripActivityBindingImpl(DataBindingComponent component, View root) {
         // 9 slots: the root plus indices 1 to 8.
         this(component, root, ViewDataBinding.g(component, root, 9, VIEW_ID_MAP));
     }
 
 
-    private DripActivityBindingImpl(d_2 component, View root, Object[] views) {
+    private DripActivityBindingImpl(DataBindingComponent component, View root, Object[] views) {
         // Base order: ad_frame (8), ad_banner (3), bottom_linear (6), content_view (4), save (2),
         // tab_layout (7), toolbar (1), view_pager (5).
         super(component, root, 0, (FrameLayout) views[8], (FrameLayout) views[3], (LinearLayout) views[6], (FrameLayout) views[4], (Button) views[2], (TabLayout) views[7], (JazzyToolbar) views[1], (JazzyViewPager) views[5]);

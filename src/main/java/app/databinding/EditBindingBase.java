@@ -25,9 +25,9 @@ public abstract class EditBindingBase extends ViewDataBinding {
     public final ImageView changeImage;
     public final FrameLayout contentView;
     public final FrameLayout editFrame;
-    public final ImageView fliphImage;
-    public final LinearLayout  bottomLinear;
     public final ImageView editImage;
+    public final LinearLayout  editLinear;
+    public final ImageView fliphImage;
     public final ImageView flipvImage;
     public final PuzzleView puzzleView;
     public final ImageView saveButton;
@@ -41,16 +41,16 @@ public abstract class EditBindingBase extends ViewDataBinding {
      * here must be mirrored there, or a wrong view is bound or a ClassCastException is thrown.
      */
     public EditBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                              FrameLayout adFrame, ImageView backImage, LinearLayout extraLinear, ImageView changeImage, FrameLayout contentView, FrameLayout editFrame, ImageView fliphImage, LinearLayout bottomLinear, ImageView editImage, ImageView flipvImage, PuzzleView puzzleView, ImageView saveButton, StickerView stickerView, TabLayout tabLayout, JazzyToolbar toolbar, JazzyViewPager viewPager) {
+                              FrameLayout adFrame, ImageView backImage, LinearLayout bottomLinear, ImageView changeImage, FrameLayout contentView, FrameLayout editFrame, ImageView editImage, LinearLayout editLinear, ImageView fliphImage, ImageView flipvImage, PuzzleView puzzleView, ImageView saveButton, StickerView stickerView, TabLayout tabLayout, JazzyToolbar toolbar, JazzyViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adFrame = adFrame;
         this.backImage = backImage;
         this.changeImage = changeImage;
         this.contentView = contentView;
         this.editFrame = editFrame;
-        this.fliphImage = fliphImage;
-        this.bottomLinear = bottomLinear;
         this.editImage = editImage;
+        this.editLinear = editLinear;
+        this.fliphImage = fliphImage;
         this.flipvImage = flipvImage;
         this.puzzleView = puzzleView;
         this.saveButton = saveButton;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -44,11 +45,11 @@ public class FilterActivityBindingImpl extends AbstractStickerBinding  {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public FilterActivityBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public FilterActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is one slot for the root plus the 13 ids mapped above.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 14, sViewsWithIds));
     }
-    private FilterActivityBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private FilterActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass's parameter order, not slot order. Several FrameLayouts
         // share a type, so swapping two of them compiles but binds the wrong view.
         super(bindingComponent, root, 0

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,17 +24,17 @@ public class FilterFragmentBindingImpl extends ColorFilterBaseBinding  {
         sViewsWithIds.put(R.id.seekbar, 4);
         sViewsWithIds.put(R.id.tab_layout, 5);
         sViewsWithIds.put(R.id.pager_linear, 6);
-        sViewsWithIds.put(com.unity3d.ads.R.id.none, 7);
+        sViewsWithIds.put(R.id.none, 7);
         sViewsWithIds.put(R.id.view_pager, 8);
     }
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public FilterFragmentBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public FilterFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the root slot plus the 8 ids above.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
     }
-    private FilterFragmentBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private FilterFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow ColorFilterBaseBinding's order: filterBar is slot 2 and seekBar is slot
         // 4. Both are SeekBars, so swapping them still compiles.
         super(bindingComponent, root, 0

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -39,11 +40,11 @@ public class FrameActivityBindingImpl extends StickerEditorBaseBinding  {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public FrameActivityBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public FrameActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus the 12 ids above.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, sViewsWithIds));
     }
-    private FrameActivityBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private FrameActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows StickerEditorBaseBinding's parameter order, so adBanner is slot 3 and adFrame is
         // slot 12. Three FrameLayouts come first, so a swap compiles yet binds the wrong frame.
         super(bindingComponent, root, 0

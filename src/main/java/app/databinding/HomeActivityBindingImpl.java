@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
@@ -30,11 +31,11 @@ public class HomeActivityBindingImpl extends SearchBaseBinding  {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public HomeActivityBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the root plus seven mapped ids.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, sViewsWithIds));
     }
-    private HomeActivityBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order matches SearchBaseBinding: clearIcon is slot 4 and searchIcon is slot 5. Both are
         // ImageViews, so a swap compiles.
         super(bindingComponent, root, 0

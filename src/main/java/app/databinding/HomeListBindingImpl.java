@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
@@ -24,11 +25,11 @@ public class HomeListBindingImpl extends PreviewItemBaseBinding  {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public HomeListBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public HomeListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the root plus five ids.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
     }
-    private HomeListBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private HomeListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // name is slot 5 and tag is slot 4. Both are TextViews, so the compiler does not check the
         // order of these arguments.
         super(bindingComponent, root, 0

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
@@ -27,11 +28,11 @@ public class LangActivityBindingImpl extends ToolbarRecyclerBaseBinding  {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public LangActivityBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public LangActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus four mapped ids.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
     }
-    private LangActivityBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private LangActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows ToolbarRecyclerBaseBinding's order rather than slot order: slot 4 is adFrame and
         // slot 2 is the done button.
         super(bindingComponent, root, 0

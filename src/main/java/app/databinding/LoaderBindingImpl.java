@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
@@ -23,13 +24,13 @@ public class LoaderBindingImpl extends LoaderBindingBase {
     public final FrameLayout rootFrame;
     public long dirtyFlags = -1L;
 
-    public LoaderBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public LoaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the two mapped ids plus slot 0 for the root.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
-    private LoaderBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // loaderImage, from slot 2, comes before mainFrame, from slot 1, to match
         // LoaderBindingBase's parameter order.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (FrameLayout) bindings[1]);

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
@@ -31,11 +32,11 @@ public class MediaActivityBindingImpl extends SpinnerRecyclerBaseBinding  {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public MediaActivityBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public MediaActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the root plus eight mapped ids.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
     }
-    private MediaActivityBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private MediaActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Per SpinnerRecyclerBaseBinding's order, slot 7 becomes recyclerViewSecondary and slot 4
         // becomes recyclerView.
         super(bindingComponent, root, 0

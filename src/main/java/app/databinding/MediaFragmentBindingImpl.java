@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
@@ -23,11 +24,11 @@ public class MediaFragmentBindingImpl extends FragmentMediaBinding  {
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
-    public MediaFragmentBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public MediaFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is the root slot plus the one mapped id.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
     }
-    private MediaFragmentBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private MediaFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class MediaListBindingImpl extends FrameImageBinding {
    /**
@@ -25,12 +25,12 @@ public class MediaListBindingImpl extends FrameImageBinding {
       viewIdMap.put(R.id.remove, 3);
    }
 
-   public MediaListBindingImpl(d_2 bindingComponent, View root) {
+   public MediaListBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Four slots, because views[3] is read below.
       this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIdMap));
    }
 
-   private MediaListBindingImpl(d_2 bindingComponent, View root, Object[] views) {
+   private MediaListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
       // Follows FrameImageBinding's parameter order: frame, then preview, then remove.
       super(bindingComponent, root, 0, (FrameLayout)views[1], (ImageView)views[2], (ImageView)views[3]);
       this.rootFrame = (FrameLayout)views[0];

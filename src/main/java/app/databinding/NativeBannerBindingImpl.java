@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.unity3d.ads.R;
+import com.selnedex.photoeffectshattering.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot 0 here is the NativeAdView itself. It goes to the base class, so this class has no separate
@@ -33,19 +33,19 @@ public class NativeBannerBindingImpl extends AdBindingBase {
         VIEW_ID_MAP.put(R.id.title, 3);
         VIEW_ID_MAP.put(com.selnedex.photoeffectshattering.R.id.ad, 4);
         VIEW_ID_MAP.put(com.selnedex.photoeffectshattering.R.id.body, 5);
-        VIEW_ID_MAP.put(com.huawei.hms.mlsdk.R.id.action, 6);
+        VIEW_ID_MAP.put(R.id.action, 6);
     }
 
 
     public long dirtyFlags = -1L;
 
-    public NativeBannerBindingImpl(d_2 component, View root) {
+    public NativeBannerBindingImpl(DataBindingComponent component, View root) {
         // 7 slots: the root at 0 plus indices 1 to 6.
         this(component, root, ViewDataBinding.g(component, root, 7, VIEW_ID_MAP));
     }
 
 
-    private NativeBannerBindingImpl(d_2 component, View root, Object[] views) {
+    private NativeBannerBindingImpl(DataBindingComponent component, View root, Object[] views) {
         // Order follows the base: action (6), ad (4), body (5), icon (1), the root (0), title (3),
         // title_linear (2).
         super(component, root, 0, (Button) views[6], (TextView) views[4], (TextView) views[5], (ImageView) views[1], (NativeAdView) views[0], (TextView) views[3], (LinearLayout) views[2]);

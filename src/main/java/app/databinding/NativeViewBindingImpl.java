@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Smallest binding: a FrameLayout root plus the main_frame and ad_frame children.
@@ -35,13 +35,13 @@ public class NativeViewBindingImpl extends AbstractMainFrameBinding {
 
     public long dirtyFlags = -1L;
 
-    public NativeViewBindingImpl(d_2 component, View root) {
+    public NativeViewBindingImpl(DataBindingComponent component, View root) {
         // 3 slots: the root plus indices 1 and 2.
         this(component, root, ViewDataBinding.g(component, root, 3, VIEW_ID_MAP));
     }
 
 
-    private NativeViewBindingImpl(d_2 component, View root, Object[] views) {
+    private NativeViewBindingImpl(DataBindingComponent component, View root, Object[] views) {
         // ad_frame (2) is passed before main_frame (1) to match the base parameters.
         super(component, root, 0, (FrameLayout) views[2], (FrameLayout) views[1]);
         mainFrame2 = (FrameLayout) views[0];

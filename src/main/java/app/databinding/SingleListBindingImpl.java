@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SingleListBindingImpl extends ListSingleBinding {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -23,12 +23,12 @@ public class SingleListBindingImpl extends ListSingleBinding {
       viewIdMap.put(R.id.lock, 3);
    }
 
-   public SingleListBindingImpl(d_2 bindingComponent, View root) {
+   public SingleListBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Four slots, because views[3] is read below.
       this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIdMap));
    }
 
-   private SingleListBindingImpl(d_2 bindingComponent, View root, Object[] views) {
+   private SingleListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
       // lock (slot 3) goes first to match ListSingleBinding's parameter order.
       super(bindingComponent, root, 0, (ImageView)views[3], (FrameLayout)views[1], (ImageView)views[2]);
       this.rootFrame = (FrameLayout)views[0];

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.unity3d.ads.R;
+import com.selnedex.photoeffectshattering.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SplashActivityBindingImpl extends ImageTextBinding {
    /**
@@ -32,12 +32,12 @@ public class SplashActivityBindingImpl extends ImageTextBinding {
       viewIdMap.put(com.selnedex.photoeffectshattering.R.id.loader, 4);
    }
 
-   public SplashActivityBindingImpl(d_2 bindingComponent, View root) {
+   public SplashActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Five slots, because views[4] is read below.
       this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, viewIdMap));
    }
 
-   private SplashActivityBindingImpl(d_2 bindingComponent, View root, Object[] views) {
+   private SplashActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
       // loader (slot 4) becomes secondImage, while name and version fill firstText and secondText.
       super(bindingComponent, root, 0, (ImageView)views[1], (ImageView)views[4], (TextView)views[2], (TextView)views[3]);
       this.rootLayout = (LinearLayout)views[0];

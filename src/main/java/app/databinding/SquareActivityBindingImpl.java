@@ -14,7 +14,7 @@ import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.view.JazzyToolbar;
 import com.selnedex.photoeffectshattering.view.JazzyViewPager;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SquareActivityBindingImpl extends MainBinding {
    /**
@@ -40,12 +40,12 @@ public class SquareActivityBindingImpl extends MainBinding {
       viewIdMap.put(R.id.ad_frame, 13);
    }
 
-   public SquareActivityBindingImpl(d_2 bindingComponent, View root) {
+   public SquareActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Fourteen slots, because views[13] (ad_frame) is read below.
       this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 14, viewIdMap));
    }
 
-   private SquareActivityBindingImpl(d_2 bindingComponent, View root, Object[] views) {
+   private SquareActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
       // Casts follow MainBinding's parameter order, not slot order. For example, ad_banner (3)
       // comes first, ad_frame (13) second, and toolbar (1) near the end.
       super(bindingComponent, root, 0, (FrameLayout)views[3], (FrameLayout)views[13], (ImageView)views[5], (LinearLayout)views[11], (ImageView)views[9], (FrameLayout)views[4], (ImageView)views[8], (FrameLayout)views[7], (Button)views[2], (TabLayout)views[12], (JazzyToolbar)views[1], (JazzyViewPager)views[10], (ImageView)views[6]);

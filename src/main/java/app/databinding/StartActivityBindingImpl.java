@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
@@ -63,14 +64,14 @@ public class StartActivityBindingImpl extends MenuBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public StartActivityBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public StartActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 33 is the 32 mapped ids plus slot 0 for the root. Adding an id to viewIdMap means
         // raising it.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 33, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
-    private StartActivityBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private StartActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (TextView) bindings[13], (TextView) bindings[7],
                 (TextView) bindings[6], (TextView) bindings[16], (TextView) bindings[15], (TextView) bindings[10],
                 (TextView) bindings[19], (ImageView) bindings[31], (LinearLayout) bindings[30], (TextView) bindings[32],

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,13 +39,13 @@ public class TdActivityBindingImpl extends DirectionBindingBase {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public TdActivityBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public TdActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the 12 mapped ids plus slot 0 for the root. Raise it when adding an id.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
-    private TdActivityBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private TdActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow DirectionBindingBase's order. Slots 8 and 9 are both TextViews, so
         // exchanging them goes unnoticed at compile and run time. Each cast must match the view
         // type in the layout.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.selnedex.photoeffectshattering.R;
@@ -23,13 +24,13 @@ public class TextListBindingImpl extends NameBindingBase {
     public final FrameLayout rootFrame;
     public long dirtyFlags = -1L;
 
-    public TextListBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public TextListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the two mapped ids plus slot 0 for the root.
         this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
-    private TextListBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private TextListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (TextView) bindings[2]);
         rootFrame = (FrameLayout) bindings[0];
         rootFrame.setTag(null);

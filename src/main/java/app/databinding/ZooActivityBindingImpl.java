@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.view.JazzyToolbar;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Tabbed screen binding: the LinearLayout root takes slot 0 of the views array and the eight
@@ -45,13 +45,13 @@ public class ZooActivityBindingImpl extends TabsBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ZooActivityBindingImpl(d_2 component, View root) {
+    public ZooActivityBindingImpl(DataBindingComponent component, View root) {
         // 9 slots: the root at 0 plus indices 1 to 8.
         this(component, root, ViewDataBinding.g(component, root, 9, VIEW_ID_MAP));
     }
 
 
-    private ZooActivityBindingImpl(d_2 component, View root, Object[] views) {
+    private ZooActivityBindingImpl(DataBindingComponent component, View root, Object[] views) {
         // Arguments follow the base constructor's order, not slot order. For example, ad_frame in
         // slot 8 is passed first.
         super(component, root, 0, (FrameLayout) views[8], (LinearLayout) views[5], (FrameLayout) views[1], (LinearLayout) views[4], (ImageView) views[3], (TabLayout) views[6], (JazzyToolbar) views[2], (ViewPager) views[7]);

@@ -3,44 +3,43 @@ package com.selnedex.photoeffectshattering;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.photo.effects.databinding.AdsActivityBindingImpl;
-import app.photo.effects.databinding.BlendActivityBindingImpl;
-import app.photo.effects.databinding.ChangeDialogBindingImpl;
-import app.photo.effects.databinding.CollageActivityBindingImpl;
-import app.photo.effects.databinding.CollageFragmentBindingImpl;
-import app.photo.effects.databinding.CollageListBindingImpl;
-import app.photo.effects.databinding.CreativeActivityBindingImpl;
-import app.photo.effects.databinding.CropActivityBindingImpl;
-import app.photo.effects.databinding.CutActivityBindingImpl;
-import app.photo.effects.databinding.DownloadDialogBindingImpl;
-import app.photo.effects.databinding.DripActivityBindingImpl;
-import app.photo.effects.databinding.FilterActivityBindingImpl;
-import app.photo.effects.databinding.FilterFragmentBindingImpl;
-import app.photo.effects.databinding.FrameActivityBindingImpl;
-import app.photo.effects.databinding.HomeActivityBindingImpl;
-import app.photo.effects.databinding.HomeListBindingImpl;
-import app.photo.effects.databinding.LangActivityBindingImpl;
-import app.photo.effects.databinding.LangListBindingImpl;
-import app.photo.effects.databinding.LoaderBindingImpl;
-import app.photo.effects.databinding.MediaActivityBindingImpl;
-import app.photo.effects.databinding.MediaFragmentBindingImpl;
-import app.photo.effects.databinding.MediaListBindingImpl;
-import app.photo.effects.databinding.NativeBannerBindingImpl;
-import app.photo.effects.databinding.NativeDialogBindingImpl;
-import app.photo.effects.databinding.NativeViewBindingImpl;
-import app.photo.effects.databinding.ResultActivityBindingImpl;
-import app.photo.effects.databinding.SingleListBindingImpl;
-import app.photo.effects.databinding.SplashActivityBindingImpl;
-import app.photo.effects.databinding.SquareActivityBindingImpl;
-import app.photo.effects.databinding.StartActivityBindingImpl;
-import app.photo.effects.databinding.TdActivityBindingImpl;
-import app.photo.effects.databinding.TextListBindingImpl;
-import app.photo.effects.databinding.ZooActivityBindingImpl;
-
-import d.m.c_2;
-import d.m.d_2;
+import app.databinding.AdsActivityBindingImpl;
+import app.databinding.BlendActivityBindingImpl;
+import app.databinding.ChangeDialogBindingImpl;
+import app.databinding.CollageActivityBindingImpl;
+import app.databinding.CollageFragmentBindingImpl;
+import app.databinding.CollageListBindingImpl;
+import app.databinding.CreativeActivityBindingImpl;
+import app.databinding.CropActivityBindingImpl;
+import app.databinding.CutActivityBindingImpl;
+import app.databinding.DownloadDialogBindingImpl;
+import app.databinding.DripActivityBindingImpl;
+import app.databinding.FilterActivityBindingImpl;
+import app.databinding.FilterFragmentBindingImpl;
+import app.databinding.FrameActivityBindingImpl;
+import app.databinding.HomeActivityBindingImpl;
+import app.databinding.HomeListBindingImpl;
+import app.databinding.LangActivityBindingImpl;
+import app.databinding.LangListBindingImpl;
+import app.databinding.LoaderBindingImpl;
+import app.databinding.MediaActivityBindingImpl;
+import app.databinding.MediaFragmentBindingImpl;
+import app.databinding.MediaListBindingImpl;
+import app.databinding.NativeBannerBindingImpl;
+import app.databinding.NativeDialogBindingImpl;
+import app.databinding.NativeViewBindingImpl;
+import app.databinding.ResultActivityBindingImpl;
+import app.databinding.SingleListBindingImpl;
+import app.databinding.SplashActivityBindingImpl;
+import app.databinding.SquareActivityBindingImpl;
+import app.databinding.StartActivityBindingImpl;
+import app.databinding.TdActivityBindingImpl;
+import app.databinding.TextListBindingImpl;
+import app.databinding.ZooActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,7 @@ import java.util.List;
  * Maps layout resource ids to their generated binding classes; the numbers below are private keys,
  * not resource ids.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keys start at 1 because SparseIntArray.get returns 0 for an unknown id, which the mapper
@@ -132,16 +131,16 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public List<c_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Returns the library mapper as a dependency so bindings it owns are looked up there when this
     // mapper returns null.
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An id not in the table yields 0, which skips the switch and ends in the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -361,7 +360,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // With no views there is no tag to inspect, so the multi-root lookup gives up immediately.
     if(views == null || views.length == 0) {
       return null;
