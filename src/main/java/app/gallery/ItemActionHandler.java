@@ -26,11 +26,11 @@ public final class ItemActionHandler {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(downloadActivity);
         builder.setCancelable(true);
-        builder.setTitle(downloadActivity.getLocalizedString(R.string.delete));
-        builder.setMessage(downloadActivity.getLocalizedString(R.string.are_you_delete));
-        builder.setPositiveButton(downloadActivity.getLocalizedString(R.string.yes), new ConfirmDeleteListener(downloadActivity, i2));
+        builder.setTitle(downloadActivity.getResourceString(R.string.delete));
+        builder.setMessage(downloadActivity.getResourceString(R.string.are_you_delete));
+        builder.setPositiveButton(downloadActivity.getResourceString(R.string.yes), new ConfirmDeleteListener(downloadActivity, i2));
         // The No button does nothing itself. AlertDialog closes on any button.
-        builder.setNegativeButton(downloadActivity.getLocalizedString(R.string.no), EmptyClickListener.instance);
+        builder.setNegativeButton(downloadActivity.getResourceString(R.string.no), EmptyClickListener.instance);
         AlertDialog create = builder.create();
         // Must come before the lookups below. The dialog's views and buttons exist only once it is
         // shown.
@@ -38,10 +38,10 @@ public final class ItemActionHandler {
         // The title lookup goes by name through getIdentifier. If any view is not found, the
         // default fonts stay and the error is logged.
         try {
-            ((TextView) create.findViewById(downloadActivity.getResources().getIdentifier("alertTitle", "id", "android"))).setTypeface(downloadActivity.fontStyle.typeface);
-            ((TextView) create.findViewById(16908299)).setTypeface(downloadActivity.fontStyle.typeface);
-            create.getButton(-2).setTypeface(downloadActivity.fontStyle.typeface);
-            create.getButton(-1).setTypeface(downloadActivity.fontStyle.typeface);
+            ((TextView) create.findViewById(downloadActivity.getResources().getIdentifier("alertTitle", "id", "android"))).setTypeface(downloadActivity.config.typeface);
+            ((TextView) create.findViewById(16908299)).setTypeface(downloadActivity.config.typeface);
+            create.getButton(-2).setTypeface(downloadActivity.config.typeface);
+            create.getButton(-1).setTypeface(downloadActivity.config.typeface);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import app.ads.loader.ImageLoader;
 import app.databinding.FrameImageBinding;
 import app.model.Settings;
 
-import common.helper.view.binding.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.selnedex.photoeffectshattering.R;
 
@@ -35,7 +35,7 @@ public class MediaAdapter extends BaseItemAdapter {
         public FrameImageBinding binding;
 
         public MediaViewHolder(FrameImageBinding frameImageBinding) {
-            super(frameImageBinding.c);
+            super(frameImageBinding.getRoot());
             this.adapter = MediaAdapter.this;
             this.binding = frameImageBinding;
             this.binding.frame.setBackgroundColor(0);
@@ -65,7 +65,7 @@ public class MediaAdapter extends BaseItemAdapter {
      * Item count comes straight from the list, so it must match items at the moment of binding.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -73,7 +73,7 @@ public class MediaAdapter extends BaseItemAdapter {
      * Loads the image at position i and binds both click listeners with that same index captured.
      */
     @Override
-    public void d(RecyclerView.ViewHolder yVar, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder yVar, int i) {
         MediaViewHolder mediaViewHolder = (MediaViewHolder) yVar;
         Objects.requireNonNull(mediaViewHolder);
         ImageLoader.getInstance().load(mediaViewHolder.adapter.context, mediaViewHolder.adapter.items.get(i).label, mediaViewHolder.binding.firstImage);
@@ -86,7 +86,7 @@ public class MediaAdapter extends BaseItemAdapter {
      * view itself.
      */
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new MediaViewHolder((FrameImageBinding) ActivityLauncher.inflateBinding(viewGroup, R.layout.list_media, viewGroup, false));
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import j.p.collage.CollageActivity;
-
 /**
  * In mode 14 this button starts the collage; in every other mode it opens the camera.
  */
@@ -20,7 +18,7 @@ public final class CollageButtonListener implements View.OnClickListener {
         if (_this.config.mainIndex == 14) {
             // A collage needs at least two selected images, passed as the "images" extra.
             if (_this.selectedImages.size() > 1) {
-                Intent intent = new Intent(_this, CollageActivity.class);
+                Intent intent = new Intent().setClassName(_this, "j.p.collage.CollageActivity");
                 intent.putStringArrayListExtra("images", _this.selectedImages);
                 _this.startActivity(intent);
             } else {

@@ -15,7 +15,7 @@ import app.ads.loader.ImageLoader;
 
 import com.selnedex.photoeffectshattering.R;
 
-import helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import java.util.ArrayList;
 

@@ -5,17 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selnedex.photoeffectshattering.R;
-import com.selnedex.photoeffectshattering.crop.CropActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
-import com.selnedex.photoeffectshattering.remove.RemoveActivity;
 
 import app.collage.editor.SelectedPhotoAdapter;
 
-import helper.ActivityLauncher;
-
-import j.p.art.ArtActivity;
-import j.p.frame.content.ContentActivity;
-import j.p.mirror.MirrorActivity;
+import app.util.ActivityLauncher;
 
 import java.io.File;
 
@@ -32,9 +26,16 @@ public final class MediaItemClickListener implements View.OnClickListener {
         MediaAdapter.MediaViewHolder mediaViewHolder = this.holder;
         int i = this.position;
         MediaActivity activity = mediaViewHolder.adapter.callback.activity;
+        openPath(activity, activity.filteredImages.get(i).name);
+    }
+
+    /**
+     * Sends a picked picture (a tapped cell or the camera's file) on by the screen code. The
+     * editor screens are named by class name.
+     */
+    public static void openPath(MediaActivity activity, String file) {
         // GIFs and missing or empty files cannot be edited
         try {
-            String file = activity.filteredImages.get(i).name;
             if (file.endsWith("gif") || file.endsWith("GIF")) {
                 activity.showUnsupported();
                 return;
@@ -52,27 +53,27 @@ public final class MediaItemClickListener implements View.OnClickListener {
         // Modes 12, 16, 17, 21 and 22 open their editor with the file as "path".
         int mainIndex = activity.config.mainIndex;
         if (mainIndex == 12) {
-            Intent intent = new Intent(activity, MirrorActivity.class);
-            intent.putExtra("path", activity.filteredImages.get(i).name);
+            Intent intent = new Intent().setClassName(activity, "j.p.mirror.MirrorActivity");
+            intent.putExtra("path", file);
             activity.startActivity(intent);
             return;
         } else if (mainIndex == 16) {
-            Intent intent = new Intent(activity, ArtActivity.class);
-            intent.putExtra("path", activity.filteredImages.get(i).name);
+            Intent intent = new Intent().setClassName(activity, "j.p.art.ArtActivity");
+            intent.putExtra("path", file);
             activity.startActivity(intent);
             return;
         } else if (mainIndex == 17) {
-            Intent intent = new Intent(activity, ContentActivity.class);
-            intent.putExtra("path", activity.filteredImages.get(i).name);
+            Intent intent = new Intent().setClassName(activity, "j.p.frame.content.ContentActivity");
+            intent.putExtra("path", file);
             activity.startActivity(intent);
             return;
         } else if (mainIndex == 21 || mainIndex == 22) {
-            Intent intent = new Intent(activity, CropActivity.class);
-            intent.putExtra("path", activity.filteredImages.get(i).name);
+            Intent intent = new Intent().setClassName(activity, "com.selnedex.photoeffectshattering.crop.CropActivity");
+            intent.putExtra("path", file);
             activity.startActivity(intent);
             return;
         } else if (mainIndex == 14) {
-            String item = activity.filteredImages.get(i).name;
+            String item = file;
             if (activity.selectedImages.size() >= activity.spanCount) {
                 StringBuilder sb = new StringBuilder();
                 ActivityLauncher.K(activity, R.string.maximum, sb, " ");
@@ -83,12 +84,12 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 if (activity.controller == null) {
                     SelectedPhotoAdapter controller = new SelectedPhotoAdapter(activity, activity.selectedImages, new SelectedPhotoRemover(activity));
                     activity.controller = controller;
-                    activity.binding.o.setAdapter(controller);
+                    activity.binding.recyclerViewSecondary.setAdapter(controller);
                 } else {
                     activity.controller.notifyDataSetChanged();
-                    activity.binding.o.m0(activity.selectedImages.size());
+                    activity.binding.recyclerViewSecondary.smoothScrollToPosition(activity.selectedImages.size() - 1);
                 }
-                TextView textView = activity.binding.r;
+                TextView textView = activity.binding.selectText;
                 StringBuilder sb = ActivityLauncher.A(" ");
                 ActivityLauncher.K(activity, R.string.selected_photos, sb, " : ");
                 sb.append(activity.selectedImages.size());
@@ -101,12 +102,12 @@ public final class MediaItemClickListener implements View.OnClickListener {
             }
         } else if (mainIndex == 25) {
             Intent intent = new Intent();
-            intent.putExtra("path", activity.filteredImages.get(i).name);
+            intent.putExtra("path", file);
             activity.setResult(25, intent);
             activity.finish();
         } else {
-            Intent intent = new Intent(activity, RemoveActivity.class);
-            intent.putExtra("path", activity.filteredImages.get(i).name);
+            Intent intent = new Intent().setClassName(activity, "com.selnedex.photoeffectshattering.remove.RemoveActivity");
+            intent.putExtra("path", file);
             activity.startActivity(intent);
         }
     }

@@ -2,8 +2,7 @@ package app.media;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import d.r.c.b0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +10,7 @@ import java.util.List;
 /**
  * fragments and titles are index-aligned, so always add to both together.
  */
-public class MediaPagerAdapter extends b0 {
+public class MediaPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
@@ -20,12 +19,17 @@ public class MediaPagerAdapter extends b0 {
     }
 
     @Override
-    public int c() {
+    public Fragment getItem(int i1) {
+        return fragments.get(i1);
+    }
+
+    @Override
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence d(int i1) {
+    public CharSequence getPageTitle(int i1) {
         // Throws if titles has fewer entries than fragments.
         return titles.get(i1);
     }

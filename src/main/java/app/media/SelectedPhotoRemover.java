@@ -7,7 +7,7 @@ import com.selnedex.photoeffectshattering.media.MediaActivity;
 
 import app.collage.editor.OnItemSelectedListener;
 
-import helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 /**
  * Drops a selected photo by index and refreshes the count label.
@@ -23,7 +23,7 @@ public final class SelectedPhotoRemover implements OnItemSelectedListener {
         activity.controller.notifyDataSetChanged();
         // Same label format as in MediaItemClickListener; keep both in step. It shows the count
         // with spanCount as the max.
-        TextView textView = activity.binding.r;
+        TextView textView = activity.binding.selectText;
         StringBuilder sb = ActivityLauncher.A(" ");
         ActivityLauncher.K(activity, R.string.selected_photos, sb, " : ");
         sb.append(activity.selectedImages.size());

@@ -128,32 +128,32 @@ public class GalleryLoader extends AsyncTask {
     }
     activity.binding.spinner.setItems(list);
     // Scales 800 px at a height of 1280, e.g. height 1920 gives 1200.
-    activity.binding.spinner.setDropdownMaxHeight(activity.editorState.height * 800 / 1280);
+    activity.binding.spinner.setDropdownMaxHeight(activity.config.height * 800 / 1280);
     activity.binding.spinner.setOnItemSelectedListener(new MediaSpinnerListener(activity));
     activity.showFolder(0);
 
     // Multi selection mode shows the selected photos panel
-    if (activity.editorState.mode == 14) {
+    if (activity.config.mainIndex == 14) {
       activity.binding.doneButton.setImageResource(R.drawable.done_icon);
       activity.binding.doneButton.setVisibility(View.VISIBLE);
-      activity.binding.selectedPanel.setVisibility(View.VISIBLE);
+      activity.binding.selectLinear.setVisibility(View.VISIBLE);
 
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       // 10 px per 1280 of height, e.g. 1920 gives 15.
-      params.bottomMargin = params.topMargin = activity.editorState.height * 10 / 1280;
-      activity.binding.selectedText.setLayoutParams(params);
+      params.bottomMargin = params.topMargin = activity.config.height * 10 / 1280;
+      activity.binding.selectText.setLayoutParams(params);
 
       // 170 px per 1280 of height, e.g. 1920 gives 255.
-      int listHeight = activity.editorState.height * 170 / 1280;
+      int listHeight = activity.config.height * 170 / 1280;
       LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.MATCH_PARENT, listHeight);
-      activity.binding.selectedList.setLayoutParams(listParams);
+      activity.binding.recyclerViewSecondary.setLayoutParams(listParams);
 
-      activity.applyTextSize(activity.binding.selectedText, 30);
-      activity.binding.selectedText.setText(" " + activity.getString(R.string.selected_photos) + " : "
-          + activity.selectedPhotos.size() + "    (" + activity.getResString(R.string.max) + ": "
-          + activity.maxPhotos + ")");
+      activity.applyTextStyle(activity.binding.selectText, 30);
+      activity.binding.selectText.setText(" " + activity.getString(R.string.selected_photos) + " : "
+          + activity.selectedImages.size() + "    (" + activity.getResourceString(R.string.max) + ": "
+          + activity.spanCount + ")");
     }
     // The done button is shown in every mode; mode 14 only changes its icon and adds the selection
     // panel.

@@ -14,14 +14,15 @@ import android.provider.MediaStore;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import app.adapter.MediaScanListener;
+import app.databinding.SearchBaseBinding;
+import app.gallery.ItemActionHandler;
+import app.gallery.MediaAdapter;
+import app.gallery.ModifiedTimeComparator;
+import app.model.Settings;
+
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
-import com.selnedex.photoeffectshattering.databinding.ActivityHomeBinding;
-import com.selnedex.photoeffectshattering.downloadui.DownloadAdapter;
-import com.selnedex.photoeffectshattering.downloadui.DownloadComparator;
-import com.selnedex.photoeffectshattering.downloadui.ItemClickListener;
-import com.selnedex.photoeffectshattering.media.ScanCompletedListener;
-import com.selnedex.photoeffectshattering.model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,9 +32,9 @@ import java.util.Comparator;
 public class DownloadActivity extends BaseActivity {
 
   public int selectedIndex = 0;
-  public ArrayList<MediaItem> mediaFiles = new ArrayList<>();
-  public ActivityHomeBinding binding;
-  public DownloadAdapter adapter;
+  public ArrayList<Settings> mediaFiles = new ArrayList<>();
+  public SearchBaseBinding binding;
+  public MediaAdapter adapter;
 
   public static final int defaultIndex = 0;
 
@@ -43,12 +44,12 @@ public class DownloadActivity extends BaseActivity {
    * scan request throws.
    */
   public void removeSelectedFile() {
-    String path = mediaFiles.get(selectedIndex).path;
+    String path = mediaFiles.get(selectedIndex).label;
     try {
       Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
       scanIntent.setData(Uri.fromFile(new File(path)));
       sendBroadcast(scanIntent);
-      MediaScannerConnection.scanFile(this, new String[] { path }, null, ScanCompletedListener.INSTANCE);
+      MediaScannerConnection.scanFile(this, new String[] { path }, null, MediaScanListener.instance);
     } catch (Exception exception) {
       exception.printStackTrace();
     }
@@ -111,25 +112,25 @@ public class DownloadActivity extends BaseActivity {
     }
   }
 
-  public Comparator<MediaItem> fileComparator = DownloadComparator.INSTANCE;
+  public Comparator<Settings> fileComparator = ModifiedTimeComparator.instance;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
-    binding.jazzyBar.setTitle(getResourceString(R.string.created));
+    binding.toolbar.setTitle(getResourceString(R.string.created));
 
     showInterstitial(false);
-    showBanner(binding.adContainer);
+    showBanner(binding.adFrame);
 
     StaggeredGridLayoutManager mLayoutManagerHall =
         new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     binding.recyclerView.setLayoutManager(mLayoutManagerHall);
 
-    ArrayList<MediaItem> output = new ArrayList<>();
+    ArrayList<Settings> output = new ArrayList<>();
 
     try {
-      File file = new File(config.getSaveDirectory(true));
+      File file = new File(config.getSavePath(true));
       if (file.exists() && file.isDirectory()) {
         // listFiles can return null, for example on an I/O error. In that case the f.length read
         // throws and is caught below, leaving the list empty.
@@ -141,9 +142,9 @@ public class DownloadActivity extends BaseActivity {
             // Empty files and subdirectories are skipped, so only non-empty regular files show in
             // the grid.
             if (tmp.exists() && tmp.length() > 0 && !tmp.isDirectory()) {
-              MediaItem item = new MediaItem();
-              item.path = path;
-              item.type = 0;
+              Settings item = new Settings();
+              item.label = path;
+              item.level = 0;
               output.add(item);
             }
           }
@@ -161,10 +162,10 @@ public class DownloadActivity extends BaseActivity {
 
     mediaFiles = output;
 
-    adapter = new DownloadAdapter(this, mediaFiles, new ItemClickListener(this));
+    adapter = new MediaAdapter(this, mediaFiles, new ItemActionHandler(this));
 
     binding.recyclerView.setAdapter(adapter);
 
-    binding.jazzyBar.setJazzyBarListener(this::onBackPressed);
+    binding.toolbar.setJazzyBarListener(this::onBackPressed);
   }
 }
