@@ -39,7 +39,7 @@ public class DataBindingUtil {
 
     /** Binds a view inflated from layoutId; null when no mapper knows the layout. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
+    static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         for (DataBinderMapper mapper : mappers()) {
             ViewDataBinding binding = mapper.getDataBinder(null, root, layoutId);
             if (binding != null) {
