@@ -1,16 +1,22 @@
 package app.crop.listeners;
 
-import app.imaging.crop.callback.BitmapCropCallback;
+import android.graphics.RectF;
 
 import com.selnedex.photoeffectshattering.crop.CropActivity;
+import com.yalantis.ucrop.callback.OverlayViewChangeListener;
 
 /**
- * Holds the CropActivity given at construction.
+ * Gives the crop view the frame the user dragged on the overlay.
  */
-public final class CropCallbackAdapter implements BitmapCropCallback {
+public final class CropCallbackAdapter implements OverlayViewChangeListener {
    public final CropActivity activity;
 
    public CropCallbackAdapter(CropActivity activity) {
       this.activity = activity;
+   }
+
+   @Override
+   public final void onCropRectUpdated(RectF cropRect) {
+      this.activity.binding.cropImage.setCropRect(cropRect);
    }
 }

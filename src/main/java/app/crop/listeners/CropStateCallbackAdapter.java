@@ -1,16 +1,20 @@
 package app.crop.listeners;
 
-import app.imaging.crop.callback.CropStateCallback;
-
 import com.selnedex.photoeffectshattering.crop.CropActivity;
+import com.yalantis.ucrop.callback.CropBoundsChangeListener;
 
 /**
- * Holds the CropActivity given at construction.
+ * Gives the overlay the aspect ratio the crop view settled on.
  */
-public final class CropStateCallbackAdapter implements CropStateCallback {
+public final class CropStateCallbackAdapter implements CropBoundsChangeListener {
    public final CropActivity activity;
 
    public CropStateCallbackAdapter(CropActivity activity) {
       this.activity = activity;
+   }
+
+   @Override
+   public final void onCropAspectRatioChanged(float cropRatio) {
+      this.activity.binding.overlayView.setTargetAspectRatio(cropRatio);
    }
 }

@@ -15,8 +15,8 @@ public final class RotateLeftClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       CropActivity cropActivity = this.activity;
       // Rotates back by the current angle, returning the image to 0 degrees.
-      cropActivity.binding.cropImageView.rotate(-cropActivity.binding.cropImageView.getCurrentAngle());
+      cropActivity.binding.cropImage.postRotate(-cropActivity.binding.cropImage.getCurrentAngle());
       // Fit the image back to the crop bounds after the reset, as a right turn does.
-      cropActivity.binding.cropImageView.setImageToWrapCropBounds(true);
+      cropActivity.binding.cropImage.setImageToWrapCropBounds(true);
    }
 }

@@ -14,8 +14,8 @@ public final class RotateRightClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       CropActivity cropActivity = this.activity;
-      cropActivity.binding.cropImageView.rotate(90.0F);
+      cropActivity.binding.cropImage.postRotate(90.0F);
       // Called after every 90 degree turn so the rotated image is fitted back to the crop bounds.
-      cropActivity.binding.cropImageView.setImageToWrapCropBounds(true);
+      cropActivity.binding.cropImage.setImageToWrapCropBounds(true);
    }
 }

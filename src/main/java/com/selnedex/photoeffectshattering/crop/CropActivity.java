@@ -10,22 +10,23 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.crop.listeners.AngleTextListener;
+import app.crop.listeners.CropCallbackAdapter;
+import app.crop.listeners.CropSaveClickListener;
+import app.crop.listeners.CropStateCallbackAdapter;
+import app.crop.listeners.ModeOffClickListener;
+import app.crop.listeners.ModeOnClickListener;
+import app.crop.listeners.RotateLeftClickListener;
+import app.crop.listeners.RotateRightClickListener;
+import app.crop.listeners.WheelListener;
+
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
-import com.selnedex.photoeffectshattering.cropui.CropBoundsListener;
-import com.selnedex.photoeffectshattering.cropui.CropDoneClickListener;
-import com.selnedex.photoeffectshattering.cropui.FlipLeftClickListener;
-import com.selnedex.photoeffectshattering.cropui.FlipRightClickListener;
-import com.selnedex.photoeffectshattering.cropui.OverlayChangeListener;
-import com.selnedex.photoeffectshattering.cropui.RotateLeftClickListener;
-import com.selnedex.photoeffectshattering.cropui.RotateRightClickListener;
-import com.selnedex.photoeffectshattering.cropui.RotationScrollListener;
-import com.selnedex.photoeffectshattering.cropui.TransformListener;
 import com.selnedex.photoeffectshattering.databinding.ActivityCropBinding;
 import com.selnedex.photoeffectshattering.dialog.DialogHelper;
-import com.selnedex.photoeffectshattering.view.crop.CropImageView;
-import com.selnedex.photoeffectshattering.view.crop.OverlayView;
-import com.selnedex.photoeffectshattering.view.crop.TransformImageView;
+import com.yalantis.ucrop.view.CropImageView;
+import com.yalantis.ucrop.view.OverlayView;
+import com.yalantis.ucrop.view.TransformImageView;
 import com.selnedex.photoeffectshattering.widget.crop.callback.CropCallback;
 
 import java.io.File;
@@ -161,12 +162,12 @@ public class CropActivity extends BaseActivity {
         // replace it with a fixed ratio.
         cropView.targetAspectRatio = 0.0f;
 
-        cropView.setCropBoundsChangeListener(new CropBoundsListener(this));
-        binding.overlayView.setOverlayViewChangeListener(new OverlayChangeListener(this));
-        binding.cropImageView.setTransformImageListener(new TransformListener(this));
-        binding.rotationWheel.setScrollingListener(new RotationScrollListener(this));
-        binding.flipLeftButton.setOnClickListener(new FlipLeftClickListener(this));
-        binding.flipRightButton.setOnClickListener(new FlipRightClickListener(this));
+        cropView.setCropBoundsChangeListener(new CropStateCallbackAdapter(this));
+        binding.overlayView.setOverlayViewChangeListener(new CropCallbackAdapter(this));
+        binding.cropImageView.setTransformImageListener(new AngleTextListener(this));
+        binding.rotationWheel.setScrollingListener(new WheelListener(this));
+        binding.flipLeftButton.setOnClickListener(new ModeOffClickListener(this));
+        binding.flipRightButton.setOnClickListener(new ModeOnClickListener(this));
         binding.rotateRightButton.setOnClickListener(new RotateRightClickListener(this));
         binding.rotateLeftButton.setOnClickListener(new RotateLeftClickListener(this));
 
@@ -193,7 +194,7 @@ public class CropActivity extends BaseActivity {
         dest2.bitmapDecoded = true;
         dest2.setImageBitmap(b.d.b.c.b.b_2.H1(imgPath));
 
-        binding.doneButton.setOnClickListener(new CropDoneClickListener(this));
+        binding.doneButton.setOnClickListener(new CropSaveClickListener(this));
         this.binding.jazzyBar.setJazzyBarListener(this::onBackPressed);
 
     }
