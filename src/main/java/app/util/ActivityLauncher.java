@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import java.io.File;
 
+import app.remote.EditorState;
+
 /**
  * The shared one-line helpers of the screens: string building for asset paths and labels, int
  * bundles and binding inflation. Several names stand for one helper because the callers use them.
@@ -84,6 +86,29 @@ public final class ActivityLauncher {
 
     public static String appendAll(StringBuilder sb, String name, String index, String ext) {
         return sb.append(name).append(index).append(ext).toString();
+    }
+
+    // ---- local files: <dir>/<name of the url without extension> ----
+
+    /** Appends the url's file name without its extension to the folder in sb. */
+    public static String buildLocalPath(EditorState state, String url, StringBuilder sb) {
+        return sb.append(state.stripExtension(url)).toString();
+    }
+
+    public static String buildFilePath(EditorState state, String url, StringBuilder sb) {
+        return buildLocalPath(state, url, sb);
+    }
+
+    public static String buildPath(EditorState state, String url, StringBuilder sb) {
+        return buildLocalPath(state, url, sb);
+    }
+
+    public static String joinPath(EditorState state, String url, StringBuilder sb) {
+        return buildLocalPath(state, url, sb);
+    }
+
+    public static String buildExtractPath(EditorState state, String url, StringBuilder sb) {
+        return buildLocalPath(state, url, sb);
     }
 
     // ---- files ----
