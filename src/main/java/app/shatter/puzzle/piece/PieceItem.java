@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -29,7 +30,7 @@ public class PieceItem {
     public void setBitmap(Bitmap bitmap) {
         drawable = new BitmapDrawable(null, bitmap);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        System.arraycopy(PieceMath.getCorners(new android.graphics.RectF(drawable.getBounds())), 0, basePoints, 0, 8);
+        System.arraycopy(PieceMath.getCorners(new RectF(drawable.getBounds())), 0, basePoints, 0, 8);
         update();
     }
 

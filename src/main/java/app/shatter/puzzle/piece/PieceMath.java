@@ -1,6 +1,7 @@
 package app.shatter.puzzle.piece;
 
 import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
@@ -62,7 +63,7 @@ public final class PieceMath {
         float minScale = getMinScale(piece);
         float scale = piece.getScale();
         if (scale < minScale) {
-            android.graphics.PointF c = piece.getCenter();
+            PointF c = piece.getCenter();
             result.postScale(minScale / scale, minScale / scale, c.x, c.y);
         }
         float rotation = piece.getRotation();
