@@ -14,7 +14,7 @@ import app.databinding.AbstractMainFrameBinding;
 import app.databinding.PreviewItemBaseBinding;
 import app.model.Settings;
 
-import shared.util.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.selnedex.photoeffectshattering.R;
 
@@ -33,19 +33,19 @@ public class HomeAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // The level serves as the view type. e inflates the item layout only for 0, and d uses the
         // same test, so each holder is cast to the type that was created for it.
         return items.get(position).level;
     }
 
     @Override
-    public void d(RecyclerView.y holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (items.get(position).level == 0) {
             ItemHolder holder1 = (ItemHolder) holder;
             ImageLoader.getInstance().load(context, items.get(position).label, holder1.binding.preview);
@@ -69,7 +69,7 @@ public class HomeAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public RecyclerView.y e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             PreviewItemBaseBinding binding = (PreviewItemBaseBinding) ActivityLauncher.inflateBinding(parent, R.layout.list_home, parent, false);
             return new ItemHolder(binding);
@@ -79,12 +79,12 @@ public class HomeAdapter extends BaseItemAdapter {
         }
     }
 
-    public class ItemHolder extends RecyclerView.y {
+    public class ItemHolder extends RecyclerView.ViewHolder {
         public final HomeAdapter homeAdapter = HomeAdapter.this;
         public PreviewItemBaseBinding binding;
 
         public ItemHolder(PreviewItemBaseBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
 
             this.binding = binding;
 
@@ -112,11 +112,11 @@ public class HomeAdapter extends BaseItemAdapter {
         }
     }
 
-    public class NativeAdHolder extends RecyclerView.y {
+    public class NativeAdHolder extends RecyclerView.ViewHolder {
         public AbstractMainFrameBinding binding;
 
         public NativeAdHolder(AbstractMainFrameBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
 
             this.binding = binding;
 

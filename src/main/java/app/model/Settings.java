@@ -9,6 +9,10 @@ public class Settings
     public int mode=0;
     public String label;
     public int x,y,level;
+    /**
+     * A category or album: how many items it holds, and its preview height in previewSize units.
+     */
+    public int count, height;
 
     public Settings()
     {

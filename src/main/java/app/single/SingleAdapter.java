@@ -55,7 +55,7 @@ public class SingleAdapter extends BaseItemAdapter {
         // This cast relies on onCreateViewHolder always giving level 0 an ItemViewHolder.
         if (this.items.get(position).level == 0) {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            ImageLoader.getInstance().loadImage(itemHolder.adapter.context, itemHolder.adapter.items.get(position).label, itemHolder.binding.previewImage);
+            ImageLoader.getInstance().load(itemHolder.adapter.context, itemHolder.adapter.items.get(position).label, itemHolder.binding.previewImage);
             EditorState editor = itemHolder.adapter.fontStyle;
             // count + 1 gives the 1-based file number. 19 shows the lock icon and any other value
             // hides it.

@@ -20,7 +20,7 @@ public final class SingleItemClickListener implements View.OnClickListener {
         SingleAdapter.ItemViewHolder h = this.holder;
         int position = this.position;
         SingleActivity act = h.adapter.header.activity;
-        EditorState editor = act.editor;
+        EditorState editor = act.config;
         // Set before the lock check, so an unlock callback that finishes later still builds the
         // key for this item.
         editor.tabIndex = position;
@@ -30,7 +30,7 @@ public final class SingleItemClickListener implements View.OnClickListener {
         // 19 is the value that shows the lock icon in SingleAdapter. For it the dialog is shown
         // and the preview is not opened.
         if (lock == 19) {
-            act.exitDialog.showDialog();
+            act.exitDialog.showPremiumDialog();
             return;
         }
         act.openPreview();

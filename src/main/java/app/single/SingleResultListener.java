@@ -18,7 +18,7 @@ public final class SingleResultListener implements ArchiveDownloader.ArchiveProg
         SingleActivity act = activity;
         int DEFAULT_POSITION = SingleActivity.DEFAULT_POSITION;
         if (success) {
-            act.progressDialog.dismissProgress();
+            act.progressDialog.dismissSafely();
             act.openPreview();
         } else {
             act.runOnUiThread(new SingleItemRefresher(act, index));

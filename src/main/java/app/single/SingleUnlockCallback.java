@@ -18,14 +18,14 @@ public final class SingleUnlockCallback implements AdManager2.AdListener {
      * the lock icon hides on refresh.
      */
     @Override
-    public final void onUnlocked() {
+    public final void onAdDismissed() {
         SingleActivity a = activity;
         // With no adapter there is nothing to refresh, and the lock is left unchanged as well.
         if (a.adapter != null) {
-            EditorState editor = a.editor;
+            EditorState editor = a.config;
             // SingleItemClickListener set editor.tabIndex before its lock check, so this key
             // belongs to the tapped item.
-            BaseApplication.setLock(editor.buildFileName(editor.mainDirName, a.previewItems.get(editor.tabIndex).key, a.previewItems.get(a.editor.tabIndex).count + 1), 20);
+            BaseApplication.setLock(editor.buildFileName(editor.mainDirName, a.previewItems.get(editor.tabIndex).key, a.previewItems.get(a.config.tabIndex).count + 1), 20);
             a.adapter.notifyDataSetChanged();
         }
     }

@@ -20,8 +20,8 @@ public final class SearchClearListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity activity1 = activity;
 
-        activity1.binding.searchInput.setText("");
-        activity1.binding.clearButton.setVisibility(View.GONE);
+        activity1.binding.searchText.setText("");
+        activity1.binding.clearIcon.setVisibility(View.GONE);
         activity1.filterItems("");
     }
 }

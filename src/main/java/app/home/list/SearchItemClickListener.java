@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.remote.EditorState;
 
-import app.ui.home.single.SingleActivity;
+import j.p.home.single.SingleActivity;
 
 public final class SearchItemClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
         int pos = 0;
         // The first matching key wins. A null name throws on equals.
         for (int k = 0; k < adapter.fontStyle.effectsMain.size(); k++) {
-            if (name.equals(adapter.fontStyle.effectsMain.get(k).key)) {
+            if (name.equals(adapter.fontStyle.effectsMain.get(k).name)) {
                 pos = k;
                 break;
             }

@@ -21,7 +21,7 @@ public final class SearchOpenListener implements View.OnClickListener {
         HomeActivity activity1 = activity;
 
         // The two bars are never shown together after this click.
-        activity1.binding.searchBar.setVisibility(View.VISIBLE);
-        activity1.binding.titleBar.setVisibility(View.GONE);
+        activity1.binding.searchLinear.setVisibility(View.VISIBLE);
+        activity1.binding.searchIcon.setVisibility(View.GONE);
     }
 }

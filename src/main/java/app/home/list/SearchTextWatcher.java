@@ -27,11 +27,11 @@ public class SearchTextWatcher implements TextWatcher {
 
         // Whitespace-only input counts as empty. It hides the clear button and resets the filter.
         // Non-empty queries are trimmed and lower-cased before filtering.
-        if (activity.binding.searchInput.getText().toString().trim().length() > 0) {
-            activity.binding.clearButton.setVisibility(View.VISIBLE);
-            activity.filterItems(activity.binding.searchInput.getText().toString().trim().toLowerCase());
+        if (activity.binding.searchText.getText().toString().trim().length() > 0) {
+            activity.binding.clearIcon.setVisibility(View.VISIBLE);
+            activity.filterItems(activity.binding.searchText.getText().toString().trim().toLowerCase());
         } else {
-            activity.binding.clearButton.setVisibility(View.GONE);
+            activity.binding.clearIcon.setVisibility(View.GONE);
             activity.filterItems("");
         }
     }

@@ -1,6 +1,6 @@
 package app.media.grid;
 
-import app.ui.frame.single.SingleActivity;
+import j.p.frame.single.SingleActivity;
 
 /**
  * Holds the activity whose items and config the media grid reads when an item is clicked.

@@ -15,7 +15,7 @@ import app.databinding.AbstractMainFrameBinding;
 import app.databinding.PreviewItemBaseBinding;
 import app.model.MediaItem;
 
-import app.common.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.selnedex.photoeffectshattering.R;
 
@@ -104,13 +104,13 @@ public class MediaAdapter extends BaseItemAdapter {
                 // A native ad is tried first. If showNativeDialog returns false, an image banner
                 // is shown in its place.
                 if (!NativeAdManager.getInstance().showNativeDialog(viewHolder.adapter.context,
-                        viewHolder.binding.mainLinear)) {
+                        viewHolder.binding.adFrame)) {
                     NativeAdManager.getInstance().showImageBanner(viewHolder.adapter.context,
-                            viewHolder.binding.mainLinear);
+                            viewHolder.binding.adFrame);
                 }
             } else {
                 NativeAdManager.getInstance().showImageBanner(viewHolder.adapter.context,
-                        viewHolder.binding.mainLinear);
+                        viewHolder.binding.adFrame);
             }
         }
     }
@@ -142,7 +142,7 @@ public class MediaAdapter extends BaseItemAdapter {
 
         public ItemViewHolder(PreviewItemBaseBinding binding) {
 
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
 
@@ -178,7 +178,7 @@ public class MediaAdapter extends BaseItemAdapter {
 
         public NativeViewHolder(AbstractMainFrameBinding binding) {
 
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
 
             int padding = adapter.fontStyle.width * 5 / 720;

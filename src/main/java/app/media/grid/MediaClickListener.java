@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.selnedex.photoeffectshattering.media.MediaActivity;
 
-import app.ui.frame.single.SingleActivity;
+import j.p.frame.single.SingleActivity;
 
 public final class MediaClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.media.grid;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.ui.frame.single.SingleActivity;
+import j.p.frame.single.SingleActivity;
 
 /**
  * Level 2 items span two columns. Every other item, or any failed lookup, spans one.

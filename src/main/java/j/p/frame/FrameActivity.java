@@ -3,23 +3,23 @@ package j.p.frame;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.editor.common.databinding.HomeBinding;
-import app.editor.common.model.Album;
-import app.editor.common.util.PathUtil;
+import app.databinding.SearchBaseBinding;
+import app.home.HomeAdapter;
+import app.model.Settings;
+import app.remote.PathUtil;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
-
-import ui.screens.frame.FrameAdapter;
 
 import java.util.ArrayList;
 
 public class FrameActivity extends BaseActivity
 {
-    public HomeBinding binding;
-    public FrameAdapter adapter;
-    public ArrayList<Album> items = new ArrayList<>();
+    public SearchBaseBinding binding;
+    public HomeAdapter adapter;
+    public ArrayList<Settings> items = new ArrayList<>();
 
     @Override
     public void onCreate(final Bundle savedInstanceState)
@@ -32,23 +32,24 @@ public class FrameActivity extends BaseActivity
 
         binding.toolbar.setTitle(getResourceString(R.string.frame));
 
-        String folder = PathUtil.buildPath(config.rootFolder, config.frameFolder);
+        String folder = PathUtil.combinePath(config.frameName, config.frameDirName);
 
-        for (int i = 0; i < config.albums.size(); i++)
+        for (int i = 0; i < config.effectsColorBack.size(); i++)
         {
-            Album album = config.albums.get(i);
+            Settings album = config.effectsColorBack.get(i);
             // This writes into the Album held by config.albums, not into a copy, so the folder
             // prefix is visible wherever that list is read.
-            album.path = folder + album.path;
+            album.label = folder + album.label;
             items.add(album);
             // periodically insert a placeholder entry
-            if (config.adsEnabled && i > 5 && i % 6 == 0)
+            if (config.showIntro && i > 5 && i % 6 == 0)
             {
-                items.add(new Album(1));
+                items.add(new Settings(1));
             }
         }
 
-        adapter = new FrameAdapter(this, items);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        adapter = new HomeAdapter(this, items);
         binding.recyclerView.setAdapter(adapter);
 
         binding.toolbar.setJazzyBarListener(this::onBackPressed);

@@ -11,17 +11,16 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.editor.common.databinding.HomeBinding;
-import app.editor.common.model.Album;
-import app.editor.common.util.PathUtil;
+import app.databinding.SearchBaseBinding;
+import app.home.list.HomeAdapter;
+import app.home.list.SearchClearListener;
+import app.home.list.SearchOpenListener;
+import app.home.list.SearchTextWatcher;
+import app.model.Settings;
+import app.remote.PathUtil;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
-
-import ui.screens.home.ClearSearchClickListener;
-import ui.screens.home.HomeAdapter;
-import ui.screens.home.SearchToggleClickListener;
-import ui.screens.home.SearchWatcher;
 
 import j.p.home.single.SingleActivity;
 
@@ -29,9 +28,9 @@ import java.util.ArrayList;
 
 public class HomeActivity extends BaseActivity
 {
-    public  HomeBinding binding;
+    public  SearchBaseBinding binding;
     public  HomeAdapter adapter;
-    public  ArrayList<Album> items = new ArrayList<>();
+    public  ArrayList<Settings> items = new ArrayList<>();
 
     @Override
     public void onCreate(final Bundle savedInstanceState)
@@ -44,61 +43,61 @@ public class HomeActivity extends BaseActivity
 
         showInterstitial(false);
 
-        showBanner(binding.adContainer);
+        showBanner(binding.adFrame);
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.searchLayout.setVisibility(View.GONE);
-        binding.searchButton.setVisibility(View.VISIBLE);
+        binding.searchLinear.setVisibility(View.GONE);
+        binding.searchIcon.setVisibility(View.VISIBLE);
 
-        FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, config.screenHeight * 65 / 1280, Gravity.CENTER_VERTICAL);
+        FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, config.height * 65 / 1280, Gravity.CENTER_VERTICAL);
         // The left margin clears the square button to its left: on 720x1280 this is 15 + 65 = 80
         // px.
-        lp1.leftMargin = config.screenWidth * 15 / 720 + (config.screenHeight * 65 / 1280);
-        lp1.rightMargin = config.screenWidth * 10 / 720;
-        binding.searchLayout.setLayoutParams(lp1);
-        binding.searchLayout.setPadding(config.screenWidth * 20 / 720, 0, 0, 0);
+        lp1.leftMargin = config.width * 15 / 720 + (config.height * 65 / 1280);
+        lp1.rightMargin = config.width * 10 / 720;
+        binding.searchLinear.setLayoutParams(lp1);
+        binding.searchLinear.setPadding(config.width * 20 / 720, 0, 0, 0);
 
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(config.screenHeight * 70 / 1280, config.screenHeight * 70 / 1280, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-        lp2.rightMargin = config.screenWidth * 5 / 720;
-        binding.searchButton.setLayoutParams(lp2);
+        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(config.height * 70 / 1280, config.height * 70 / 1280, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+        lp2.rightMargin = config.width * 5 / 720;
+        binding.searchIcon.setLayoutParams(lp2);
 
-        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(config.screenHeight * 35 / 1280, config.screenHeight * 35 / 1280);
-        lp3.leftMargin = config.screenWidth * 20 / 720;
-        lp3.rightMargin = config.screenWidth * 10 / 720;
-        binding.clearButton.setLayoutParams(lp3);
-        applyTextStyle(binding.searchEdit, 30);
+        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(config.height * 35 / 1280, config.height * 35 / 1280);
+        lp3.leftMargin = config.width * 20 / 720;
+        lp3.rightMargin = config.width * 10 / 720;
+        binding.clearIcon.setLayoutParams(lp3);
+        applyTextStyle(binding.searchText, 30);
 
-        binding.clearButton.setVisibility(View.GONE);
+        binding.clearIcon.setVisibility(View.GONE);
 
-        String folder = PathUtil.buildPath(config.rootFolder, config.subFolder);
+        String folder = PathUtil.combinePath(config.frameName, config.mainDirName);
 
-        for (int i = 0; i < config.items.size(); i++)
+        for (int i = 0; i < config.effectsMain.size(); i++)
         {
-            Album album = config.items.get(i);
+            Settings album = config.effectsMain.get(i);
 
             // Remote entries keep their URL, and only local names get the folder prefix. This
-            // writes into the shared config.items entries.
-            if (!album.path.startsWith("http"))
+            // writes into the shared config.effectsMain entries.
+            if (!album.label.startsWith("http"))
             {
-                album.path = folder + album.path;
+                album.label = folder + album.label;
             }
 
             items.add(album);
 
             // periodically insert a placeholder entry
-            if (config.adsEnabled && i > 5 && i % 7 == 0)
+            if (config.showIntro && i > 5 && i % 7 == 0)
             {
-                items.add(new Album(1));
+                items.add(new Settings(1));
             }
         }
 
         adapter = new HomeAdapter(this, items);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.searchEdit.addTextChangedListener(new SearchWatcher(this));
-        binding.clearButton.setOnClickListener(new ClearSearchClickListener(this));
-        binding.searchButton.setOnClickListener(new SearchToggleClickListener(this));
+        binding.searchText.addTextChangedListener(new SearchTextWatcher(this));
+        binding.clearIcon.setOnClickListener(new SearchClearListener(this));
+        binding.searchIcon.setOnClickListener(new SearchOpenListener(this));
 
         binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
@@ -114,50 +113,50 @@ public class HomeActivity extends BaseActivity
 
     public final void filterItems(final String text)
     {
-        adapter.visibleItems.clear();
+        adapter.items.clear();
         // The adapter's config is used here, not this activity's.
-        String folder = PathUtil.buildPath(adapter.config.rootFolder, adapter.config.subFolder);
+        String folder = PathUtil.combinePath(adapter.fontStyle.frameName, adapter.fontStyle.mainDirName);
 
         // Empty text rebuilds the full list, the same as in onCreate.
         if (text.equals(""))
         {
-            for (int i = 0; i < adapter.config.items.size(); i++)
+            for (int i = 0; i < adapter.fontStyle.effectsMain.size(); i++)
             {
-                Album album = adapter.config.items.get(i);
-                if (!album.path.startsWith("http"))
+                Settings album = adapter.fontStyle.effectsMain.get(i);
+                if (!album.label.startsWith("http"))
                 {
-                    album.path = folder + album.path;
+                    album.label = folder + album.label;
                 }
-                adapter.visibleItems.add(album);
+                adapter.items.add(album);
                 if (i > 5 && i % 7 == 0)
                 {
-                    adapter.visibleItems.add(new Album(1));
+                    adapter.items.add(new Settings(1));
                 }
             }
         }
         else
         {
-            for (int i = 0; i < adapter.config.items.size(); i++)
+            for (int i = 0; i < adapter.fontStyle.effectsMain.size(); i++)
             {
                 // Only type 0 entries can match a search.
-                if (adapter.config.items.get(i).type == 0)
+                if (adapter.fontStyle.effectsMain.get(i).level == 0)
                 {
                     // The album name is lowercased but text is not, so text containing uppercase
                     // letters matches nothing unless the watcher lowercases it first.
-                    if (adapter.config.items.get(i).name.toLowerCase().contains(text))
+                    if (adapter.fontStyle.effectsMain.get(i).name.toLowerCase().contains(text))
                     {
-                        Album album = adapter.config.items.get(i);
-                        if (!album.path.startsWith("http"))
+                        Settings album = adapter.fontStyle.effectsMain.get(i);
+                        if (!album.label.startsWith("http"))
                         {
-                            album.path = folder + album.path;
+                            album.label = folder + album.label;
                         }
-                        adapter.visibleItems.add(album);
+                        adapter.items.add(album);
                         // Indices refer to positions in the full list, not the filtered one, so
                         // placeholders appear only after matches whose original index is a
                         // multiple of 7.
                         if (i > 5 && i % 7 == 0)
                         {
-                            adapter.visibleItems.add(new Album(1));
+                            adapter.items.add(new Settings(1));
                         }
                     }
                 }
@@ -174,12 +173,12 @@ public class HomeActivity extends BaseActivity
     {
         // An open search bar is closed first, which resets the text, the clear button and the
         // toggle. Only a second press leaves the screen.
-        if (binding.searchLayout.getVisibility() == View.VISIBLE)
+        if (binding.searchLinear.getVisibility() == View.VISIBLE)
         {
-            binding.searchLayout.setVisibility(View.GONE);
-            binding.searchButton.setVisibility(View.VISIBLE);
-            binding.searchEdit.setText("");
-            binding.clearButton.setVisibility(View.GONE);
+            binding.searchLinear.setVisibility(View.GONE);
+            binding.searchIcon.setVisibility(View.VISIBLE);
+            binding.searchText.setText("");
+            binding.clearIcon.setVisibility(View.GONE);
         }
         else
         {

@@ -5,23 +5,22 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.editor.common.databinding.HomeBinding;
-import app.editor.common.model.Album;
-import app.editor.common.model.MediaItem;
-import app.editor.common.util.PathUtil;
+import app.databinding.SearchBaseBinding;
+import app.media.grid.ActivityHolder;
+import app.media.grid.MediaAdapter;
+import app.media.grid.MediaSpanSizeLookup;
+import app.model.MediaItem;
+import app.model.Settings;
+import app.remote.PathUtil;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
-
-import ui.screens.frame.single.GridSpanLookup;
-import ui.screens.frame.single.MediaAdapter;
-import ui.screens.frame.single.MediaClickListener;
 
 import java.util.ArrayList;
 
 public class SingleActivity extends BaseActivity
 {
-    public  HomeBinding binding;
+    public  SearchBaseBinding binding;
     public  MediaAdapter adapter;
     public  ArrayList<MediaItem> items = new ArrayList<>();
 
@@ -35,23 +34,23 @@ public class SingleActivity extends BaseActivity
         showInterstitial(false);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
+        layoutManager.setSpanSizeLookup(new MediaSpanSizeLookup(this));
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        Album album = config.albums.get(config.selectedAlbum);
+        Settings album = config.effectsColorBack.get(config.selectedIndex);
 
-        binding.toolbar.setTitle("" + config.albumTitle(album.name));
+        binding.toolbar.setTitle("" + config.splitCamelCase(album.name));
 
-        String folder = PathUtil.buildPath(config.rootFolder, config.frameFolder);
+        String folder = PathUtil.combinePath(config.frameName, config.frameDirName);
 
         for (int i = 0; i < album.count; i++)
         {
             MediaItem item = new MediaItem();
             // Files are numbered from 1, so index 0 maps to "<name>1.webp". album.count of 0
             // leaves the list empty.
-            item.path = folder + album.name + (i + 1) + ".webp";
-            item.index = i;
-            item.type = 0;
+            item.label = folder + album.name + (i + 1) + ".webp";
+            item.count = i;
+            item.level = 0;
 
             items.add(item);
         }
@@ -100,7 +99,7 @@ public class SingleActivity extends BaseActivity
             }
         }
         
-        adapter = new MediaAdapter(this, items, new MediaClickListener(this));
+        adapter = new MediaAdapter(this, items, new ActivityHolder(this));
         binding.recyclerView.setAdapter(adapter);
 
         binding.toolbar.setJazzyBarListener(this::onBackPressed);

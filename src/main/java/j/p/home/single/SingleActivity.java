@@ -6,23 +6,22 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.common.core.ads.AdManager2;
-import app.common.core.databinding.ActivitySingleBinding;
-import app.common.core.dialog.LoadingDialog;
-import app.common.core.download.DownloadTask;
-import app.common.core.model.MediaItem;
-import app.common.core.model.SceneGroup;
-import app.common.core.util.PathUtil;
+import app.ads.AdManager2;
+import app.ads.loader.ArchiveDownloader;
+import app.databinding.SearchBaseBinding;
+import app.dialog.DownloadDialog;
+import app.model.MediaItem;
+import app.model.Settings;
+import app.remote.PathUtil;
+import app.single.SingleActivityRef;
+import app.single.SingleAdapter;
+import app.single.SingleResultListener;
+import app.single.SingleSpanSizeLookup;
+import app.single.SingleUnlockCallback;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
-
-import events.handlers.home.single.DownloadListener;
-import events.handlers.home.single.ItemAdapter;
-import events.handlers.home.single.ItemSelectListener;
-import events.handlers.home.single.InterstitialCallback;
-import events.handlers.home.single.ItemSpanLookup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,12 +32,12 @@ import java.util.ArrayList;
  */
 public class SingleActivity extends BaseActivity {
 
-    public LoadingDialog progressDialog;
-    public ActivitySingleBinding binding;
+    public DownloadDialog progressDialog;
+    public SearchBaseBinding binding;
     public ArrayList<MediaItem> previewItems = new ArrayList<>();
 
     public static final int DEFAULT_POSITION = 0;
-    public ItemAdapter adapter;
+    public SingleAdapter adapter;
     public AdManager2 exitDialog;
 
     @Override
@@ -46,30 +45,30 @@ public class SingleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         showInterstitial(false);
-        showBanner(binding.adContainer);
-        ItemSpanLookup itemSpanLookup = new ItemSpanLookup(this);
+        showBanner(binding.adFrame);
+        SingleSpanSizeLookup itemSpanLookup = new SingleSpanSizeLookup(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setSpanSizeLookup(itemSpanLookup);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         // config.selectedScene must be a valid index into config.scenes, or get throws.
-        SceneGroup sceneGroup = config.scenes.get(config.selectedScene);
+        Settings sceneGroup = config.effectsMain.get(config.selectedIndex);
 
-        binding.jazzyBar.setTitle("" + config.getLabel(sceneGroup.name));
-        String iconPath = PathUtil.getThemePath(config.rootPath, config.themeName);
+        binding.toolbar.setTitle("" + config.splitCamelCase(sceneGroup.name));
+        String iconPath = PathUtil.combinePath(config.frameName, config.mainDirName);
         for (int i = 0; i < sceneGroup.count; i++) {
             MediaItem item = new MediaItem();
-            item.name = sceneGroup.name;
+            item.key = sceneGroup.name;
             // File numbers start at 1 while item.index starts at 0, so index 2 maps to name +
             // "3.webp".
-            item.previewPath = iconPath + "preview/" + sceneGroup.name + (i + 1) + ".webp";
-            item.zipPath = iconPath + "zip/" + sceneGroup.name + (i + 1) + ".zip";
-            item.index = i;
-            item.viewType = 0;
+            item.label = iconPath + "preview/" + sceneGroup.name + (i + 1) + ".webp";
+            item.tag = iconPath + "zip/" + sceneGroup.name + (i + 1) + ".zip";
+            item.count = i;
+            item.level = 0;
             previewItems.add(item);
         }
 
         // Interleave extra items of view type 2 or 1 between the previews and pad the end
-        if (sceneGroup.initialPosition < (config.screenWidth / 2)) {
+        if (sceneGroup.height < (config.width / 2)) {
             // Inserting while iterating shifts later items right, and size() grows, so the loop
             // also visits inserted items; with 12 previews, type 2 items land at 6 and 12.
             if (previewItems.size() >= 6) {
@@ -117,12 +116,12 @@ public class SingleActivity extends BaseActivity {
 
         }
 
-        adapter = new ItemAdapter(this, previewItems, sceneGroup.initialPosition, new ItemSelectListener(this));
+        adapter = new SingleAdapter(this, previewItems, sceneGroup.height, new SingleActivityRef(this));
         binding.recyclerView.setAdapter(adapter);
 
-        exitDialog = new AdManager2(this, new InterstitialCallback(this));
+        exitDialog = new AdManager2(this, new SingleUnlockCallback(this));
 
-        binding.jazzyBar.setJazzyBarListener(this::onBackPressed);
+        binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
     }
 
@@ -142,25 +141,25 @@ public class SingleActivity extends BaseActivity {
 
 
     /**
-     * config.modeIndex is read as a list position here, and it must be read before being
+     * config.tabIndex is read as a list position here, and it must be read before being
      * overwritten with the item's own index a few lines down.
      */
     public final void openPreview() {
-        String zipDir = config.getStoragePath(this) + File.separator;
+        String zipDir = config.getMainDir(this) + File.separator;
         // The unpacked folder name comes from the zip path, so an existing folder means the
         // download already finished.
-        zipDir += config.getItemName(previewItems.get(config.modeIndex).zipPath);
+        zipDir += config.stripExtension(previewItems.get(config.tabIndex).tag);
         if (new File(zipDir).exists()) {
-            config.mediaPosition = 0;
-            // After this, config.modeIndex holds the preview index and no longer the list
+            config.mainIndex = 0;
+            // After this, config.tabIndex holds the preview index and no longer the list
             // position, so it skips the inserted filler items.
-            config.modeIndex = previewItems.get(config.modeIndex).index;
+            config.tabIndex = previewItems.get(config.tabIndex).count;
             startActivity(new Intent(SingleActivity.this, MediaActivity.class));
         } else {
             if (progressDialog == null)
-                progressDialog = new LoadingDialog(this);
-            progressDialog.show();
-            new DownloadTask(this, previewItems.get(config.modeIndex).zipPath, config.getStoragePath(this), new DownloadListener(this));
+                progressDialog = new DownloadDialog(this);
+            progressDialog.showWithProgress();
+            new ArchiveDownloader(this, previewItems.get(config.tabIndex).tag, config.getMainDir(this), new SingleResultListener(this));
         }
     }
 
