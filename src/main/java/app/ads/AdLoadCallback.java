@@ -1,6 +1,9 @@
 package app.ads;
 
-public class AdLoadCallback extends b.d.b.b.a.y.a.a_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AdLoadCallback(AppOpenAdManager manager) {
@@ -9,8 +12,8 @@ public class AdLoadCallback extends b.d.b.b.a.y.a.a_2 {
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
-        manager.ad = (b.d.b.b.a.y.a) ad;
+    public void onAdLoaded(AppOpenAd ad) {
+        manager.ad = ad;
         manager.loaded = true;
     }
 
@@ -18,7 +21,7 @@ public class AdLoadCallback extends b.d.b.b.a.y.a.a_2 {
      * loaded is also set on failure, so it means the attempt finished, not that ad is non-null.
      */
     @Override
-    public void onAdFailedToLoad(b.d.b.b.a.l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         manager.loaded = true;
     }
 }

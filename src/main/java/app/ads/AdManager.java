@@ -102,7 +102,7 @@ public class AdManager {
                 return;
             }
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest request = new AdRequest(builder);
+            AdRequest request = builder.build();
             InterstitialAd.load(cx, unitId, request, new AdLoadCallback(this, cx, secondary));
         } catch (Exception e) {
             e.printStackTrace();

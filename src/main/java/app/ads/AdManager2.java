@@ -7,6 +7,12 @@ import android.widget.TextView;
 
 import app.dialog.LoaderDialog;
 import app.remote.EditorState;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.selnedex.photoeffectshattering.R;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
@@ -22,8 +28,8 @@ public class AdManager2 {
     public Activity activity;
     public EditorState settings = EditorState.getInstance();
     public LoaderDialog loader;
-    public b.d.b.b.a.q showListener = new RewardListener(this);
-    public b.d.b.b.a.k0.c_2 interstitial;
+    public OnUserEarnedRewardListener showListener = new RewardListener(this);
+    public RewardedAd interstitial;
     public boolean loaded = false;
     public Timer timer;
     public int seconds = 0;
@@ -87,7 +93,7 @@ public class AdManager2 {
     public void loadInterstitial(boolean backup) {
 
         try {
-            b.d.b.b.a.f_2 adRequest = new b.d.b.b.a.f_2(new b.d.b.b.a.f_2.a());
+            AdRequest adRequest = new AdRequest.Builder().build();
             String intId = settings.videoId;
             if (backup) intId = settings.videoXId;
 
@@ -96,17 +102,17 @@ public class AdManager2 {
                 return;
             }
 
-            b.d.b.b.a.k0.c_2.load(activity, intId, adRequest, new b.d.b.b.a.k0.d_2() {
+            RewardedAd.load(activity, intId, adRequest, new RewardedAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(Object ad) {
-                            interstitial = (b.d.b.b.a.k0.c_2) ad;
+                        public void onAdLoaded(RewardedAd ad) {
+                            interstitial = ad;
                             // Each loaded interstitial triggers loading the next one when it is
                             // dismissed.
                             interstitial.setFullScreenContentCallback(new InterstitialDismissListener(AdManager2.this));
                         }
 
                         @Override
-                        public void onAdFailedToLoad(b.d.b.b.a.l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitial = null;
                             if (!backup) loadInterstitial(true);
                         }

@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.zzbzh;
 
 /**
  * A lazily created singleton. getInstance is not synchronized, so it assumes single-thread access.
@@ -74,9 +73,7 @@ public class AdManager3 {
             float density = outMetrics.density;
             float widthPixels = (float) outMetrics.widthPixels;
             int adWidth = (int) (widthPixels / density);
-            adSize = AdSize.i;
-            adSize = zzbzh.zzc(act, adWidth, 50, 0);
-            adSize.d = true;
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(act, adWidth);
         } catch (Exception e) {
             settings.shapeName = PathUtil.decrypt(settings.lastSavedPath, settings.shapeName);
             settings.styleName = PathUtil.decrypt(settings.lastSavedPath, settings.styleName);
@@ -134,11 +131,11 @@ public class AdManager3 {
         if (slot != null) {
             adView.setAdSize(slot);
         } else {
-            adView.setAdSize(AdSize.o);
+            adView.setAdSize(AdSize.BANNER);
         }
         layout.addView(adView, new FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(builder);
+        AdRequest request = builder.build();
         adView.loadAd(request);
         // On failure, retries once with the X unit, then shows the image fallback. isSmart ends
         // the chain, so it cannot loop.

@@ -29,7 +29,7 @@ public final class AdTimeoutTask implements Runnable {
                 timer.cancel();
                 holder.owner.timer = null;
             }
-        } else if (holder.owner.elapsedSeconds > 8) {
+        } else if (holder.owner.seconds > 8) {
             holder.owner.loader.loadUnityAd();
             Activity activity = holder.owner.activity;
             Toast.makeText(activity, activity.getString(R.string.no_video_available), Toast.LENGTH_SHORT).show();

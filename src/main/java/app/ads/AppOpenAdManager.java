@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import app.remote.EditorState;
 
 /**
@@ -9,11 +11,12 @@ import app.remote.EditorState;
 public class AppOpenAdManager {
 
     public interface AppOpenListener{
+        void onAdClosed();
     }
 
     public static AppOpenAdManager instance = null;
     public EditorState settings = EditorState.getInstance();
-    public b.d.b.b.a.y.a ad = null;
+    public AppOpenAd ad = null;
     public boolean loaded = false;
     public AppOpenListener listener = null;
 

@@ -10,7 +10,7 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         callback.manager.startCooldown();
         callback.manager.countAndLoad(callback.context);
     }

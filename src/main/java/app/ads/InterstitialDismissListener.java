@@ -1,9 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * On dismissal, starts loading the next interstitial from the primary id.
  */
-public class InterstitialDismissListener extends b.d.b.b.a.k_2 {
+public class InterstitialDismissListener extends FullScreenContentCallback {
 
     public final AdManager2 parent;
 
@@ -12,7 +14,7 @@ public class InterstitialDismissListener extends b.d.b.b.a.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         parent.loadInterstitial(false);
     }
 

@@ -1,12 +1,15 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.selnedex.photoeffectshattering.ads.OpenAds;
 
 /**
  * When the app-open ad is dismissed, this clears the ad and the showing flag, then requests a
  * replacement.
  */
-public class OpenAdListener extends b.d.b.b.a.k_2 {
+public class OpenAdListener extends FullScreenContentCallback {
     public final OpenAds ad;
 
     public OpenAdListener(OpenAds ad) {
@@ -15,19 +18,19 @@ public class OpenAdListener extends b.d.b.b.a.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         ad.appOpenAd = null;
         ad.isShowingAd = false;
         ad.loadAd(false);
     }
 
     @Override
-    public void b(b.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         ad.isShowingAd = true;
     }

@@ -1,12 +1,14 @@
 package app.ads;
 
-import app.listeners.SplashCallbackHolder;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 
 /**
  * After the splash ad is dismissed, moves to the next screen through the listener. The listener
  * must be a SplashCallbackHolder, or the cast throws.
  */
-public class SplashAdListener extends b.d.b.b.a.k_2 {
+public class SplashAdListener extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
 
     public SplashAdListener(AppOpenAdManager manager) {
@@ -15,19 +17,19 @@ public class SplashAdListener extends b.d.b.b.a.k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         if (manager.listener != null)
-            ((SplashCallbackHolder) manager.listener).activity.openNextScreen();
+            manager.listener.onAdClosed();
     }
 
     @Override
-    public void b(b.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
     }
 }

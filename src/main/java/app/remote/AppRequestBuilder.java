@@ -2,142 +2,133 @@ package app.remote;
 
 import android.content.Context;
 
-import b.c.a.j_2;
-import b.c.a.n.n;
-import b.c.a.n.o;
-import b.c.a.n.v.k_2;
-import b.c.a.n.x.c.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Overrides exist so that every chaining call returns AppRequestBuilder. Any new override must
  * keep the same cast, or callers that cast the result will fail.
  */
-public class AppRequestBuilder<TranscodeType> extends b.c.a.i_2<TranscodeType> implements Cloneable {
-    public AppRequestBuilder(b.c.a.c_2 glide, j_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public b.c.a.i_2 A(b.c.a.r.f_2 listener) {
-        return (AppRequestBuilder) super.A(listener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public b.c.a.i_2 B_2(b.c.a.r.a options) {
-        return (AppRequestBuilder) super.B_2(options);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public b.c.a.i_2 J(Integer integer) {
-        return (AppRequestBuilder) super.J(integer);
+    public AppRequestBuilder<TranscodeType> load(Integer integer) {
+        return (AppRequestBuilder<TranscodeType>) super.load(integer);
     }
 
     @Override
-    public b.c.a.i_2 K(Object model) {
-        // K, L and loadString all forward the model to M, so the three entry points behave the
-        // same.
-        return (AppRequestBuilder) M(model);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        // Both load overloads and loadString forward the model to the same generic load, so the
+        // three entry points behave the same.
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public b.c.a.i_2 L(String model) {
-        return (AppRequestBuilder) M(model);
+    public AppRequestBuilder<TranscodeType> load(String model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> c_5() {
-        return (AppRequestBuilder) super.c_5();
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> I(b.c.a.r.f_2<TranscodeType> listener) {
-        return (AppRequestBuilder) super.I(listener);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     /**
-     * Typed version of L for callers that need AppRequestBuilder without casting.
+     * Typed version of load(String) for callers that need AppRequestBuilder without casting.
      */
     public AppRequestBuilder<TranscodeType> loadString(String model) {
-        return (AppRequestBuilder) M(model);
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public b.c.a.r.a a(b.c.a.r.a options) {
-        // Forwards to B_2 rather than super.a, so options applied through either name go down the
-        // same path.
-        return (AppRequestBuilder) super.B_2(options);
+    public AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return c_5();
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public b.c.a.r.a e(Class resourceClass) {
-        return (AppRequestBuilder) super.e(resourceClass);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public b.c.a.r.a f(k_2 strategy) {
-        return (AppRequestBuilder) super.f(strategy);
+    public AppRequestBuilder<TranscodeType> lock() {
+        // Like AppRequestOptions.lock, this locks this builder and returns the same instance.
+        return (AppRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public b.c.a.r.a g(l_2 strategy) {
-        return (AppRequestBuilder) super.g(strategy);
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public b.c.a.r.a i() {
-        // Like AppRequestOptions.i, this skips super. It sets t on this builder and returns the
-        // same instance.
-        t = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public b.c.a.r.a k() {
-        return (AppRequestBuilder) super.k();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public b.c.a.r.a m() {
-        return (AppRequestBuilder) super.m();
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public b.c.a.r.a n() {
-        return (AppRequestBuilder) super.n();
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public b.c.a.r.a q(int width, int height) {
-        return (AppRequestBuilder) super.q(width, height);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public b.c.a.r.a r(b.c.a.g_2 priority) {
-        return (AppRequestBuilder) super.r(priority);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public b.c.a.r.a t(o option, Object value) {
-        return (AppRequestBuilder) super.t(option, value);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean enabled) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public b.c.a.r.a u(n key) {
-        return (AppRequestBuilder) super.u(key);
-    }
-
-    @Override
-    public b.c.a.r.a v(boolean enabled) {
-        return (AppRequestBuilder) super.v(enabled);
-    }
-
-    @Override
-    public b.c.a.r.a z(boolean enabled) {
-        return (AppRequestBuilder) super.z(enabled);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean enabled) {
+        return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(enabled);
     }
 }

@@ -4,46 +4,49 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.c.a.j_2;
-import b.c.a.o.l_2;
-import b.c.a.o.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Every builder created here is an AppRequestBuilder, which is what the casts in j, k and
- * asDrawable rely on.
+ * Every builder created here is an AppRequestBuilder, which is what the casts in asBitmap, asGif
+ * and asDrawable rely on.
  */
-public class AppRequestManager extends j_2 {
-    public AppRequestManager(b.c.a.c_2 glide, l_2 lifecycle, q treeNode, Context context) {
+public class AppRequestManager extends RequestManager {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public b.c.a.i_2 i(Class resourceClass) {
-        return new AppRequestBuilder<>(a_4, this, resourceClass, b_4);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public b.c.a.i_2 k() {
-        return (AppRequestBuilder) super.k();
+    public AppRequestBuilder<GifDrawable> asGif() {
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public void o(b.c.a.r.g_2 requestOptions) {
+    protected synchronized void setRequestOptions(RequestOptions requestOptions) {
         // Options of any other class are first copied into a new AppRequestOptions, so the stored
         // options always have that type.
         if (requestOptions instanceof AppRequestOptions) {
-            super.o(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.o(new AppRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(requestOptions));
         }
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> j() {
-        return (AppRequestBuilder) i(Bitmap.class).B_2(j_2.k);
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public b.c.a.i_2 asDrawable() {
-        return (AppRequestBuilder) i(Drawable.class);
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 }

@@ -1,109 +1,105 @@
 package app.remote;
 
-import b.c.a.n.n;
-import b.c.a.n.o;
-import b.c.a.n.v.k_2;
-import b.c.a.n.x.c.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only narrows the return type so that chained calls keep the AppRequestOptions
  * type. Each cast assumes the superclass returns this object or an instance of this class.
  */
-public final class AppRequestOptions extends b.c.a.r.g_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * Typed entry point used by AppRequestManager.o to copy options of another class into a new
+     * Typed entry point used by AppRequestManager.setRequestOptions to copy options of another class into a new
      * AppRequestOptions.
      */
-    public AppRequestOptions applyOptions(b.c.a.r.a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public b.c.a.r.a a(b.c.a.r.a options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public b.c.a.r.a b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public b.c.a.r.a c_5() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public b.c.a.r.a e(Class resourceClass) {
-        return (AppRequestOptions) super.e(resourceClass);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public b.c.a.r.a f(k_2 strategy) {
-        return (AppRequestOptions) super.f(strategy);
+    public AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public b.c.a.r.a g(l_2 strategy) {
-        return (AppRequestOptions) super.g(strategy);
+    public AppRequestOptions lock() {
+        // This locks this instance and returns it without making a copy.
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public b.c.a.r.a i() {
-        // Unlike the other overrides, this does not call super. It sets t on this instance and
-        // returns it without making a copy.
-        t = true;
-        return this;
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public b.c.a.r.a k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public b.c.a.r.a m() {
-        return (AppRequestOptions) super.m();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public b.c.a.r.a n() {
-        return (AppRequestOptions) super.n();
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public b.c.a.r.a q(int width, int height) {
-        return (AppRequestOptions) super.q(width, height);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public b.c.a.r.a r(b.c.a.g_2 priority) {
-        return (AppRequestOptions) super.r(priority);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public b.c.a.r.a t(o option, Object value) {
-        return (AppRequestOptions) super.t(option, value);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public b.c.a.r.a u(n key) {
-        return (AppRequestOptions) super.u(key);
+    public AppRequestOptions skipMemoryCache(boolean enabled) {
+        return (AppRequestOptions) super.skipMemoryCache(enabled);
     }
 
     @Override
-    public b.c.a.r.a v(boolean enabled) {
-        return (AppRequestOptions) super.v(enabled);
-    }
-
-    @Override
-    public b.c.a.r.a z(boolean enabled) {
-        return (AppRequestOptions) super.z(enabled);
+    public AppRequestOptions useAnimationPool(boolean enabled) {
+        return (AppRequestOptions) super.useAnimationPool(enabled);
     }
 }

@@ -1,34 +1,30 @@
 package app.remote;
 
-import b.d.d.h0.m;
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.selnedex.photoeffectshattering.SplashActivity;
 
 import org.json.JSONObject;
 
 /**
  * Handles the end of the remote config fetch chain. It copies ad IDs and flags into the shared
- * EditorState, then calls exactly one SplashActivity method. If the task failed, nothing is
+ * EditorState, then calls exactly one ConfigCallback method. If the task failed, nothing is
  * written and no callback runs.
  */
-public final class ConfigCompleteListener implements OnCompleteListener {
+public final class ConfigCompleteListener implements OnCompleteListener<Boolean> {
     public final RemoteConfigLoader loader;
-    public final m config;
+    public final FirebaseRemoteConfig config;
 
     @Override
-    public final void onComplete(Task task) {
-        // loader.callback must be a SplashActivity. Any other ConfigCallback throws
-        // ClassCastException inside the try, so it is swallowed and nothing is shown.
+    public final void onComplete(Task<Boolean> task) {
         RemoteConfigLoader loader = this.loader;
-        m config = this.config;
+        FirebaseRemoteConfig config = this.config;
         if (task.isSuccessful()) {
             try {
                 // Keys are read in order, and a missing required key throws and jumps to the
                 // catch. Fields assigned before that key keep their new values, and no dialog or
                 // initAds runs.
-                JSONObject json = new JSONObject(config.a("ads"));
+                JSONObject json = new JSONObject(config.getString("ads"));
                 loader.settings.bannerId = json.getString("b");
                 loader.settings.interstitialId = json.getString("i");
                 loader.settings.nativeId = json.getString("n");
@@ -57,13 +53,13 @@ public final class ConfigCompleteListener implements OnCompleteListener {
                 // Status is checked before version, so 501 and 502 take priority over any update
                 // prompt.
                 if (status == 501) {
-                    ((SplashActivity) loader.callback).showNewAppDialog(appLink);
+                    loader.callback.showNewAppDialog(appLink);
                 } else if (status == 502) {
-                    ((SplashActivity) loader.callback).showServerErrorDialog();
+                    loader.callback.showServerErrorDialog();
                 } else if (latestVersion > Double.parseDouble(loader.context.getPackageManager().getPackageInfo(loader.context.getPackageName(), 0).versionName)) {
-                    ((SplashActivity) loader.callback).showUpdateDialog(updateFlag);
+                    loader.callback.showUpdateDialog(updateFlag);
                 } else {
-                    ((SplashActivity) loader.callback).initAds();
+                    loader.callback.initAds();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +67,7 @@ public final class ConfigCompleteListener implements OnCompleteListener {
         }
     }
 
-    public ConfigCompleteListener(RemoteConfigLoader loader, m config) {
+    public ConfigCompleteListener(RemoteConfigLoader loader, FirebaseRemoteConfig config) {
         this.loader = loader;
         this.config = config;
     }

@@ -138,6 +138,15 @@ public class EditorState {
     public String shapeName = "";
     public String styleName = "";
 
+    /**
+     * Service addresses from the first "ads" entry of the content config (AdConfigLoader): the art
+     * service's application id and base URL, the generation site and its API endpoint.
+     */
+    public String apiUrl = "";
+    public String imageBaseUrl = "";
+    public String siteUrl = "";
+    public String apiEndpoint = "";
+
     // folders
     public String mainDirName = "main";
     public String lightFxDirName = "lightFx";

@@ -20,6 +20,10 @@ public class ApiConfig {
 
 
     public interface ArtCallback {
+        void dismissLoading(boolean success);
 
+        void handleTokenResult(boolean success);
+
+        void downloadImage(String imageUrl);
     }
 }

@@ -3,13 +3,14 @@ package app.ads.loader;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import i.b0;
-import i.c0;
-import i.e0;
-import i.v;
-import i.x;
-import i.y;
-import i.z;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import app.remote.EditorState;
 
@@ -63,18 +64,18 @@ public class GenerateImageTask extends AsyncTask<String, Void, String> {
         String result = "";
 
         try {
-            c0.a newBuilder = new c0.a();
-            newBuilder.b("Origin", this.settings.siteUrl);
-            newBuilder.b("Referer", this.settings.siteUrl + "/online.php");
-            newBuilder.b("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64; rv:57.0) Gecko/20100101 Firefox/57.0");
+            Request.Builder newBuilder = new Request.Builder();
+            newBuilder.addHeader("Origin", this.settings.siteUrl);
+            newBuilder.addHeader("Referer", this.settings.siteUrl + "/online.php");
+            newBuilder.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64; rv:57.0) Gecko/20100101 Firefox/57.0");
             String baseUrl = this.settings.apiEndpoint;
-            z client = new z(new z.b_2());
+            OkHttpClient client = new OkHttpClient();
             // uri is appended directly, so apiEndpoint must end where "act=..." can follow, for
             // example with "?".
-            newBuilder.e(baseUrl + uri);
-            newBuilder.c("GET", null);
+            newBuilder.url(baseUrl + uri);
+            newBuilder.method("GET", null);
 
-            result = ((b0) client.a(newBuilder.a())).a().g.l();
+            result = client.newCall(newBuilder.build()).execute().body().string();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -89,36 +90,36 @@ public class GenerateImageTask extends AsyncTask<String, Void, String> {
         String result = "";
 
         try {
-            x parse = x.b("image/png");
-            y.a builder = new y.a();
-            builder.d(y.f);
-            builder.a("act", "create");
-            builder.a("_t", "1521305832850");
-            builder.a("effect", this.effectId);
+            MediaType parse = MediaType.parse("image/png");
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("act", "create");
+            builder.addFormDataPart("_t", "1521305832850");
+            builder.addFormDataPart("effect", this.effectId);
             // The file name is everything after the last "/". With no "/" at all, lastIndexOf
             // gives -1 and the whole path is kept.
             String fileName = this.imagePath.substring(this.imagePath.lastIndexOf("/") + 1);
             File file = new File(this.imagePath);
-            builder.b(y.b_2.b("file", fileName, new e0(parse, file)));
-            y build = builder.c();
+            builder.addPart(MultipartBody.Part.createFormData("file", fileName, RequestBody.create(parse, file)));
+            MultipartBody build = builder.build();
 
 
-            c0.a requestBuilder = new c0.a();
-            requestBuilder.b("Origin", this.settings.siteUrl);
-            requestBuilder.b("Referer", this.settings.siteUrl + "/online.php");
-            requestBuilder.b("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64; rv:57.0) Gecko/20100101 Firefox/57.0");
-            requestBuilder.e(this.settings.apiEndpoint + "act=create&_t=1521305832850");
-            requestBuilder.c("POST", build);
-            c0 request = requestBuilder.a();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.addHeader("Origin", this.settings.siteUrl);
+            requestBuilder.addHeader("Referer", this.settings.siteUrl + "/online.php");
+            requestBuilder.addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64; rv:57.0) Gecko/20100101 Firefox/57.0");
+            requestBuilder.url(this.settings.apiEndpoint + "act=create&_t=1521305832850");
+            requestBuilder.method("POST", build);
+            Request request = requestBuilder.build();
 
             new CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL);
 
-            z.b_2 builder2 = new z.b_2();
+            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
             // This store belongs to this one client; httpGet builds its own client without it.
-            builder2.h = new InMemoryCookieStore();
+            builder2.cookieJar(new InMemoryCookieStore());
 
 
-            result = ((b0) new z(builder2).a(request)).a().g.l();
+            result = builder2.build().newCall(request).execute().body().string();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,24 +170,24 @@ public class GenerateImageTask extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * Cookies are kept per httpUrl.d. Each call to a replaces the list stored for that key instead
+     * Cookies are kept per host. Each saveFromResponse call replaces the list stored for that key instead
      * of merging into it.
      */
-    public class InMemoryCookieStore implements i.o {
-        public final HashMap<String, List<i.n>> cookies;
+    public class InMemoryCookieStore implements CookieJar {
+        public final HashMap<String, List<Cookie>> cookies;
 
         public InMemoryCookieStore() {
             this.cookies = new HashMap<>();
         }
 
         @Override
-        public void a(v httpUrl, List<i.n> list) {
-            this.cookies.put(httpUrl.d, list);
+        public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+            this.cookies.put(httpUrl.host(), list);
         }
 
         @Override
-        public List<i.n> b(v httpUrl) {
-            List<i.n> cookieList = this.cookies.get(httpUrl.d);
+        public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+            List<Cookie> cookieList = this.cookies.get(httpUrl.host());
 
             // An unknown key gets a new empty list, never null.
             return cookieList == null ? new ArrayList<>() : cookieList;

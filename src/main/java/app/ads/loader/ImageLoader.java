@@ -3,9 +3,7 @@ package app.ads.loader;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.remote.AppRequestBuilder;
-import app.remote.AppRequestManager;
-import b.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 public class ImageLoader {
   public static ImageLoader instance;
@@ -21,6 +19,6 @@ public class ImageLoader {
   }
 
   public void load(Context ctx, String imageUrl, ImageView imgV) {
-    ((AppRequestBuilder) ((AppRequestManager) c_2.d(ctx)).asDrawable().L(imageUrl)).H(imgV);
+    Glide.with(ctx).asDrawable().load(imageUrl).into(imgV);
   }
 }

@@ -4,7 +4,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import j.p.art.ArtActivity;
 
 import org.json.JSONObject;
 
@@ -24,8 +23,7 @@ public class ImageResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
 
         ApiConfig.ArtCallback artCallback = this.listener;
-        // The listener must be an ArtActivity, or the cast throws.
-        if (artCallback != null) ((ArtActivity) artCallback).downloadImage("");
+        if (artCallback != null) artCallback.downloadImage("");
     }
 
     @Override
@@ -41,14 +39,14 @@ public class ImageResponseHandler extends AsyncHttpResponseHandler {
 
                 ApiConfig.ArtCallback artCallback = this.listener;
 
-                if (artCallback != null) ((ArtActivity) artCallback).downloadImage("");
+                if (artCallback != null) artCallback.downloadImage("");
             } else {
                 // imageBaseUrl must end in "/": a base <base>/ with path a.png gives
                 // <base>/images/generated/a.png.
                 String imageUrl = this.config.imageBaseUrl + "images/generated/" + imagePath;
 
                 ApiConfig.ArtCallback artCallback = this.listener;
-                if (artCallback != null) ((ArtActivity) artCallback).downloadImage(imageUrl);
+                if (artCallback != null) artCallback.downloadImage(imageUrl);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import j.p.art.ArtActivity;
 
 import org.json.JSONObject;
 
@@ -25,8 +24,7 @@ public class UploadIdResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int i, Header[] headerArr, byte[] bArr, Throwable th) {
 
         ApiConfig.ArtCallback artCallback = this.listener;
-        // The listener must be an ArtActivity, or the cast throws.
-        if (artCallback != null) ((ArtActivity) artCallback).handleTokenResult(false);
+        if (artCallback != null) artCallback.handleTokenResult(false);
     }
 
     @Override
@@ -37,7 +35,7 @@ public class UploadIdResponseHandler extends AsyncHttpResponseHandler {
             this.config.uploadId = new JSONObject(new String(bArr)).getString("data");
             ApiConfig.ArtCallback artCallback = this.listener;
 
-            if (artCallback != null) ((ArtActivity) artCallback).handleTokenResult(true);
+            if (artCallback != null) artCallback.handleTokenResult(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
