@@ -20,7 +20,7 @@ public final class AdTimeoutTask implements Runnable {
         // flag is set.
         boolean adReady = holder.owner.interstitial != null || holder.owner.loaded;
         if (adReady) {
-            holder.owner.loader.loadUnityAd();
+            holder.owner.loader.dismissSafely();
             holder.owner.showAd();
             Timer timer = holder.owner.timer;
             // Cancelling and clearing the timer stops further ticks. The null check covers a timer
@@ -30,7 +30,7 @@ public final class AdTimeoutTask implements Runnable {
                 holder.owner.timer = null;
             }
         } else if (holder.owner.seconds > 8) {
-            holder.owner.loader.loadUnityAd();
+            holder.owner.loader.dismissSafely();
             Activity activity = holder.owner.activity;
             Toast.makeText(activity, activity.getString(R.string.no_video_available), Toast.LENGTH_SHORT).show();
             Timer timer = holder.owner.timer;

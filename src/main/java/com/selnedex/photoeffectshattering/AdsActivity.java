@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.photo.effects.AdsBackClickListener;
-import app.photo.effects.ads.AdItemClickListener;
-import app.photo.effects.ads.AdManager;
-import app.photo.effects.common.EditorState;
-import app.photo.effects.databinding.AdsActivityBinding;
-import app.photo.effects.image.ImageLoader;
+import androidx.databinding.DataBindingUtil;
 
-import d.m.e_2;
+import app.listeners.AdsBackClickListener;
+import app.ads.AdItemClickListener;
+import app.ads.AdManager;
+import app.remote.EditorState;
+import app.databinding.AdsActivityBinding;
+import app.ads.loader.ImageLoader;
 
 public class AdsActivity extends AppCompatActivity {
 
@@ -26,30 +26,30 @@ public class AdsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = e_2.d(this, R.layout.activity_ads);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ads);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        AdManager.getInstance().update();
+        AdManager.getInstance().advanceIndex();
         AdManager imgAdManager = AdManager.getInstance();
-        ImageView imageView = binding.imgAd;
+        ImageView imageView = binding.secondImage;
 
         // Scales a 60-pixel button from a 720-wide design to the real screen width, e.g. 1080 wide
         // gives 60 * 1080 / 720 = 90.
-        int parentWidth = 60 * editorState.screenWidth / 720;
+        int parentWidth = 60 * editorState.width / 720;
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(parentWidth, parentWidth, Gravity.RIGHT| Gravity.TOP);
-        binding.btnClose.setLayoutParams(layoutParams);
+        binding.firstImage.setLayoutParams(layoutParams);
         // The ad image and its click handler are set only once ads have loaded; otherwise only the
         // close button works.
-        if (imgAdManager.data.loaded) {
-            imgAdManager.update();
+        if (!imgAdManager.settings.recentPhotos.isEmpty()) {
+            imgAdManager.advanceIndex();
             try {
 
                 // Reads the index after update() so the image and the click listener refer to the
                 // same list entry.
-                int jadd = imgAdManager.data.currentIndex;
-                ImageLoader.getInstance().load(this, imgAdManager.data.adList.get(jadd).image, imageView);
+                int jadd = imgAdManager.settings.recentPhotosCount;
+                ImageLoader.getInstance().load(this, imgAdManager.settings.recentPhotos.get(jadd).second, imageView);
                 imageView.setOnClickListener(new AdItemClickListener(imgAdManager, this, jadd));
 
             } catch (Exception e) {
@@ -57,7 +57,7 @@ public class AdsActivity extends AppCompatActivity {
             }
         }
 
-        binding.btnClose.setOnClickListener(new AdsBackClickListener(this));
+        binding.firstImage.setOnClickListener(new AdsBackClickListener(this));
 
 
     }
@@ -65,8 +65,7 @@ public class AdsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Back is routed to the shared exit helper instead of the default finish.
-        AdsExitHelper.handleBack();
+        super.onBackPressed();
 
 
     }
