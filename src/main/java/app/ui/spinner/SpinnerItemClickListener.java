@@ -27,7 +27,7 @@ public final class SpinnerItemClickListener  implements AdapterView.OnItemClickL
         spinner.setText(item.toString());
         spinner.finishSelection();
         if (spinner.itemSelectedListener != null) {
-            ((MediaSpinnerListener) spinner.itemSelectedListener).activity.onSpinnerItemSelected(position);
+            ((MediaSpinnerListener) spinner.itemSelectedListener).owner.onSpinnerItemSelected(position);
         }
     }
 }
