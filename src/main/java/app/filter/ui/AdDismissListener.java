@@ -22,9 +22,9 @@ public final class AdDismissListener implements AdManager2.AdListener {
      * just made invisible.
      */
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissed() {
         FilterActivity act = activity;
-        act.editorState.rewardEnabled = false;
-        act.binding.watermark.setVisibility(View.GONE);
+        act.config.rewardEnabled = false;
+        act.binding.overlayFrame.setVisibility(View.GONE);
     }
 }

@@ -61,9 +61,9 @@ public class BannerAdapter extends BaseItemAdapter {
             this.binding = binding;
             // Scaled from a 720x1280 reference: height 1920 gives a 150 px square, and width 1080
             // gives 7 px margins.
-            int thumbSize = 100 * fontStyle.screenHeight / 1280;
+            int thumbSize = 100 * fontStyle.height / 1280;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(thumbSize, thumbSize);
-            params.leftMargin = params.rightMargin = 5 * fontStyle.screenWidth / 720;
+            params.leftMargin = params.rightMargin = 5 * fontStyle.width / 720;
             this.binding.mainLinear.setLayoutParams(params);
             // This colour shows wherever the preview image does not cover the view.
             this.binding.preview.setBackgroundColor(context.getResources().getColor(R.color.ads));

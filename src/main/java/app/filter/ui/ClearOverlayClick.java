@@ -9,17 +9,17 @@ import com.selnedex.photoeffectshattering.filter.FilterActivity;
  * again when one is applied.
  */
 public final class ClearOverlayClick implements View.OnClickListener {
-    public final FilterFragment editor;
+    public final FilterOptionsFragment editor;
 
-    public ClearOverlayClick(FilterFragment editor) {
+    public ClearOverlayClick(FilterOptionsFragment editor) {
         this.editor = editor;
     }
 
     @Override
     public final void onClick(View view) {
-        FilterFragment editor = this.editor;
-        ((FilterActivity) editor.listener).applyLightEffect("None");
-        editor.binding.blendPanel.setVisibility(View.GONE);
-        editor.binding.blendPanelTitle.setVisibility(View.GONE);
+        FilterOptionsFragment editor = this.editor;
+        ((FilterActivity) editor.host).setLightenImage("None");
+        editor.binding.recyclerView.setVisibility(View.GONE);
+        editor.binding.seekBar.setVisibility(View.GONE);
     }
 }

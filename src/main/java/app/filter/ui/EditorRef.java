@@ -1,12 +1,12 @@
 package app.filter.ui;
 
 /**
- * Gives EffectAdapter's click handlers access to the FilterFragment they update.
+ * Gives EffectListAdapter's click handlers access to the FilterOptionsFragment they update.
  */
 public final class EditorRef {
-    public final FilterFragment editor;
+    public final FilterOptionsFragment editor;
 
-    public EditorRef(FilterFragment editor) {
+    public EditorRef(FilterOptionsFragment editor) {
         this.editor = editor;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseItemAdapter;
 import app.ads.loader.ImageLoader;
 import app.databinding.PreviewItemBaseBinding;
-import app.helper.BindingHelper;
+import app.util.ActivityLauncher;
 import app.model.ItemRef;
 
 import com.selnedex.photoeffectshattering.R;
@@ -45,7 +45,7 @@ public class EffectListAdapter extends BaseItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PreviewItemBaseBinding binding = (PreviewItemBaseBinding) BindingHelper.inflate(
+        PreviewItemBaseBinding binding = (PreviewItemBaseBinding) ActivityLauncher.inflate(
                 parent, R.layout.list_home, parent, false);
         return new EffectViewHolder(binding);
     }
@@ -77,7 +77,7 @@ public class EffectListAdapter extends BaseItemAdapter {
         public PreviewItemBaseBinding binding;
 
         public EffectViewHolder(PreviewItemBaseBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
 
             // Cells are squares of fontStyle.width / 5, with margins and padding of 5/720 of it.
@@ -93,6 +93,10 @@ public class EffectListAdapter extends BaseItemAdapter {
                     context.getResources().getColor(R.color.ads));
             this.binding.preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
             this.binding.name.setVisibility(View.GONE);
+        }
+
+        EffectListAdapter getAdapter() {
+            return EffectListAdapter.this;
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.filter.ui;
 
-import app.filter.ui.filters.FilterHelper;
+import com.selnedex.photoeffectshattering.filterui.loader.FileDownloader;
 
 import com.selnedex.photoeffectshattering.filter.FilterActivity;
 
 /**
- * Only stores the activity. No FilterHelper callback is overridden here.
+ * Resumes FilterActivity once the filter's texture files are downloaded: the loading dialog
+ * closes and, when all files arrived, the filter is applied.
  */
-public final class FilterActionListener implements FilterHelper.Listener {
+public final class FilterActionListener implements FileDownloader.Listener {
 	public final FilterActivity activity;
 
 	/**
@@ -17,5 +18,13 @@ public final class FilterActionListener implements FilterHelper.Listener {
 	 */
 	public FilterActionListener(FilterActivity activity) {
 		this.activity = activity;	// Initializes activity
+	}
+
+	@Override
+	public void onFilesDownloaded(boolean complete) {
+		activity.loadingDialog.dismiss();
+		if (complete) {
+			activity.loadEffects();
+		}
 	}
 }

@@ -7,18 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.adapter.BaseFragment;
 import app.databinding.ColorFilterBaseBinding;
-import app.filter.ui.filters.FilterPreset;
 import app.filter.ui.filters.FilterPresets;
 import app.media.MediaPagerAdapter;
 import app.model.ItemRef;
 import app.model.ModeSpec;
 import app.remote.PathUtil;
 
+import com.selnedex.photoeffectshattering.model.FilterItem;
+
 import com.selnedex.photoeffectshattering.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -35,11 +38,12 @@ public class FilterOptionsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ColorFilterBaseBinding) d.m.e_2.c(inflater, R.layout.frag_filter, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.frag_filter, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         // The "type" argument selects the panel built below. Any value other than 1 to 4 returns
         // the inflated layout with no panel set up.
-        int fragType = g.getInt("type");
+        int fragType = getArguments().getInt("type");
 
         if (fragType == 1) {
             // ---- Color Filters ----
@@ -57,19 +61,19 @@ public class FilterOptionsFragment extends BaseFragment {
             binding.filterBar.setMax(255);
             binding.filterBar.setProgress(255);
 
-            FilterPreset[] filterPresets = FilterPresets.presets;
+            FilterItem[] filterPresets = FilterPresets.presets;
             String textureShaderPath = PathUtil.combinePath(fontStyle.frameName, fontStyle.filterDirName);
 
             for (int fi = 0; fi < filterPresets.length; fi++) {
                 ItemRef thumbItem = new ItemRef();
                 // Thumbnail files are numbered from 1, so preset index 0 loads g1.png. A file must
                 // exist for every preset, in the same order.
-                thumbItem.label = textureShaderPath + File.separator + "g" + (fi + 1) + ".png";
+                thumbItem.label = textureShaderPath + "g" + (fi + 1) + ".png";
                 thumbItem.item = filterPresets[fi];
                 thumbnails.add(thumbItem);
             }
 
-            binding.recyclerView.setAdapter(new EffectListAdapter(j(), thumbnails, new EditorRef(this)));
+            binding.recyclerView.setAdapter(new EffectListAdapter(requireActivity(), thumbnails, new EditorRef(this)));
             // Attached after setProgress(255), and OpacitySeekListener ignores non-user changes
             // anyway.
             binding.filterBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
@@ -122,21 +126,21 @@ public class FilterOptionsFragment extends BaseFragment {
             blendModes.add(new ModeSpec("DAR", PorterDuff.Mode.DARKEN));
             blendModes.add(new ModeSpec("MUL", PorterDuff.Mode.MULTIPLY));
 
-            blendAdapter = new TextAdapter(j(), blendModes, new BlendModeListener(this));
+            blendAdapter = new TextAdapter(requireActivity(), blendModes, new BlendModeListener(this));
 
             binding.recyclerView.setAdapter(blendAdapter);
 
-            MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(n());
+            MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(getChildFragmentManager());
             for (int vi = 0; vi < fontStyle.effectsLight.size(); vi++) {
                 Bundle vg = new Bundle();
                 // Each page receives its index into effectsLight and type 2 in its arguments. The
-                // tab title is the entry's item passed through splitCamelCase.
+                // tab title is the entry's name passed through splitCamelCase.
                 vg.putInt("position", vi);
                 vg.putInt("type", 2);
                 MediaFragment lf = new MediaFragment();
-                lf.callback = new MediaPickListener(this);
-                lf.w0(vg);
-                String tabTitle = fontStyle.splitCamelCase(fontStyle.effectsLight.get(vi).item);
+                lf.callback = new ResultHandler(this);
+                lf.setArguments(vg);
+                String tabTitle = fontStyle.splitCamelCase(fontStyle.effectsLight.get(vi).name);
                 pagerAdapter.fragments.add(lf);
                 pagerAdapter.titles.add(tabTitle);
             }
@@ -207,19 +211,19 @@ public class FilterOptionsFragment extends BaseFragment {
             blendModes.add(new ModeSpec("DAR", PorterDuff.Mode.DARKEN));
             blendModes.add(new ModeSpec("MUL", PorterDuff.Mode.MULTIPLY));
 
-            blendAdapter = new TextAdapter(j(), blendModes, new OverlayModeListener(this));
+            blendAdapter = new TextAdapter(requireActivity(), blendModes, new OverlayModeListener(this));
 
             binding.recyclerView.setAdapter(blendAdapter);
 
-            MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(n());
+            MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(getChildFragmentManager());
             for (int oi = 0; oi < fontStyle.effectsOverlay.size(); oi++) {
                 Bundle og = new Bundle();
                 og.putInt("position", oi);
                 og.putInt("type", 3);
                 MediaFragment of = new MediaFragment();
-                of.callback = new MediaPickListener(this);
-                of.w0(og);
-                String tabTitle = fontStyle.splitCamelCase(fontStyle.effectsOverlay.get(oi).item);
+                of.callback = new ResultHandler(this);
+                of.setArguments(og);
+                String tabTitle = fontStyle.splitCamelCase(fontStyle.effectsOverlay.get(oi).name);
                 pagerAdapter.fragments.add(of);
                 pagerAdapter.titles.add(tabTitle);
             }
@@ -255,15 +259,15 @@ public class FilterOptionsFragment extends BaseFragment {
             vpParams.topMargin = fontStyle.height * 15 / 1280;
             binding.viewPager.setLayoutParams(vpParams);
 
-            MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(n());
+            MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(getChildFragmentManager());
             for (int di = 0; di < fontStyle.effectsDeep.size(); di++) {
                 Bundle dg = new Bundle();
                 dg.putInt("position", di);
                 dg.putInt("type", 4);
                 MediaFragment df = new MediaFragment();
-                df.callback = new MediaPickListener(this);
-                df.w0(dg);
-                String tabTitle = fontStyle.splitCamelCase(fontStyle.effectsDeep.get(di).item);
+                df.callback = new ResultHandler(this);
+                df.setArguments(dg);
+                String tabTitle = fontStyle.splitCamelCase(fontStyle.effectsDeep.get(di).name);
                 pagerAdapter.fragments.add(df);
                 pagerAdapter.titles.add(tabTitle);
             }
@@ -274,7 +278,7 @@ public class FilterOptionsFragment extends BaseFragment {
             applyTabFont(binding.tabLayout);
         }
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     /**

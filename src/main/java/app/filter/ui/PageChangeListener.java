@@ -24,20 +24,20 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         StickerView stickerView = activity.binding.stickerView;
-        // Defaults are set first, with stickers interactive and layer 0, so nothing carries over
+        // Defaults are set first, with stickers not touchable and layer 0, so nothing carries over
         // from the previous page.
-        stickerView.interactive = true;
+        stickerView.interactive = false;
         stickerView.invalidate();
         activity.effectView.selectedLayer = 0;
         // Page type 2 edits layer 1 and type 3 edits layer 2. Any other type stays on layer 0.
-        if (activity.pages.get(position).type == 2) {
+        if (activity.tabs.get(position).type == 2) {
             activity.effectView.selectedLayer = 1;
-        } else if (activity.pages.get(position).type == 3) {
+        } else if (activity.tabs.get(position).type == 3) {
             activity.effectView.selectedLayer = 2;
-        } else if (activity.pages.get(position).type == 4) {
-            // Only type 4 turns off sticker interaction. It is redrawn so the change shows at
+        } else if (activity.tabs.get(position).type == 4) {
+            // Only type 4 makes the stickers touchable. It is redrawn so the change shows at
             // once.
-            stickerView.interactive = false;
+            stickerView.interactive = true;
             stickerView.invalidate();
         }
     }

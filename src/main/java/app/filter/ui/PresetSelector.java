@@ -22,7 +22,7 @@ public final class PresetSelector implements ItemSelectListener {
         MediaFragment host = this.host;
         StringBuilder builder = new StringBuilder();
         EditorState state = host.fontStyle;
-        File dir = state.getDirectory(host.getActivity(), state.lightFxDirName);
+        File dir = state.getCacheSubdir(host.getActivity(), state.lightFxDirName);
         // The directory is created on demand so the download has a place to write.
         if (!dir.exists()) {
             dir.mkdirs();
@@ -30,7 +30,7 @@ public final class PresetSelector implements ItemSelectListener {
         StringBuilder pathBuilder = builder.append(dir.getAbsolutePath()).append(File.separator);
         // The local name comes from the tag, so an item always maps to the same file and is
         // fetched only once.
-        String path = pathBuilder.append(state.getFileName(host.items.get(index).tag)).toString();
+        String path = pathBuilder.append(state.stripExtension(host.items.get(index).tag)).toString();
         // Use the local copy if it was downloaded before, otherwise fetch it
         if (new File(path).exists()) {
             ((ResultHandler) host.callback).applyResult(2, path);

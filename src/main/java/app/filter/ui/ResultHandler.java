@@ -18,26 +18,26 @@ import com.selnedex.photoeffectshattering.view.stickerview.StickerView;
  * types do nothing.
  */
 public final class ResultHandler implements MediaFragment.MediaCallback {
-    public final FilterFragment editor;
+    public final FilterOptionsFragment editor;
 
-    public ResultHandler(FilterFragment editor) {
+    public ResultHandler(FilterOptionsFragment editor) {
         this.editor = editor;
     }
 
     public final void applyResult(int type, String path) {
-        FilterFragment editor = this.editor;
+        FilterOptionsFragment editor = this.editor;
         if (type == 2) {
-            ((FilterActivity) editor.listener).applyLightEffect(path);
+            ((FilterActivity) editor.host).setLightenImage(path);
             // The blend controls become visible only once a light effect or overlay has been
             // applied.
-            editor.binding.blendPanel.setVisibility(View.VISIBLE);
-            editor.binding.blendPanelTitle.setVisibility(View.VISIBLE);
+            editor.binding.recyclerView.setVisibility(View.VISIBLE);
+            editor.binding.seekBar.setVisibility(View.VISIBLE);
         } else if (type == 3) {
-            ((FilterActivity) editor.listener).applyOverlay(path);
-            editor.binding.blendPanel.setVisibility(View.VISIBLE);
-            editor.binding.blendPanelTitle.setVisibility(View.VISIBLE);
+            ((FilterActivity) editor.host).setOverlayImage(path);
+            editor.binding.recyclerView.setVisibility(View.VISIBLE);
+            editor.binding.seekBar.setVisibility(View.VISIBLE);
         } else if (type == 4) {
-            FilterActivity activity = (FilterActivity) editor.listener;
+            FilterActivity activity = (FilterActivity) editor.host;
             // The sticker image is decoded from the downloaded file and added to the activity's
             // sticker view.
             Bitmap bitmap = BitmapFactory.decodeFile(path);

@@ -23,7 +23,7 @@ public final class ResultSavedListener implements ImageSaver.SaveCallback {
         FilterActivity act = activity;
 
         // The banner helper is told the save finished before ResultActivity opens.
-        act.bannerHelper.onSaveFinished();
+        act.bannerHelper.dismissSafely();
 
         // Create intent to result activity
         Intent intent = new Intent(act, ResultActivity.class);

@@ -63,9 +63,9 @@ public class TextAdapter extends BaseItemAdapter {
             this.binding = binding;
             // Entries split the screen width equally, e.g. 1080 px over 4 modes gives 270 px each.
             // Holders exist only for rows, so items is never empty here.
-            int width = fontStyle.screenWidth/items.size();
+            int width = fontStyle.width/items.size();
             // Height scales from a 1280 px reference, so a 1920 px screen gives 75 px.
-            int height = 50 * fontStyle.screenHeight/1280;
+            int height = 50 * fontStyle.height/1280;
             FrameLayout.LayoutParams paramsBase = new FrameLayout.LayoutParams(width,height);
             this.binding.mainFrame.setLayoutParams(paramsBase);
             applyStyle(this.binding.nameText, 30);

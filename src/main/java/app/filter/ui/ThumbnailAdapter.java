@@ -60,11 +60,11 @@ public class ThumbnailAdapter extends BaseItemAdapter {
             this.binding = binding;
             // Sizes scale from a 720x1280 reference screen, multiplying before dividing to keep
             // integer precision. For example, height 1920 gives 100*1920/1280 = 150 px.
-            int thumbSize = 100 * fontStyle.screenHeight / 1280;
+            int thumbSize = 100 * fontStyle.height / 1280;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(thumbSize, thumbSize);
             // Side margins scale with width. For example, width 1080 gives 5*1080/720 = 7 px on
             // each side.
-            params.leftMargin = params.rightMargin = 5 * fontStyle.screenWidth / 720;
+            params.leftMargin = params.rightMargin = 5 * fontStyle.width / 720;
             this.binding.mainLinear.setLayoutParams(params);
             this.binding.preview.setBackgroundColor(context.getResources().getColor(R.color.white));
             this.binding.preview.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -26,13 +26,13 @@ public final class WatermarkDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Show remove watermark dialog
         AdManager2 adManager = activity.shareHelper;
-        AlertDialog.Builder builder = new AlertDialog.Builder(adManager.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adManager.activity);
         // Not cancelable, so only Watch or No closes the dialog.
         builder.setCancelable(false);
-        builder.setTitle(adManager.context.getString(R.string.remove_watermark));
-        builder.setMessage(adManager.context.getString(R.string.watch_video_watermark));
-        builder.setPositiveButton(adManager.context.getString(R.string.watch), new RetryDialogListener(adManager));
-        builder.setNegativeButton(adManager.context.getString(R.string.no), NoOpDialogListener.INSTANCE);
+        builder.setTitle(adManager.activity.getString(R.string.remove_watermark));
+        builder.setMessage(adManager.activity.getString(R.string.watch_video_watermark));
+        builder.setPositiveButton(adManager.activity.getString(R.string.watch), new RetryDialogListener(adManager));
+        builder.setNegativeButton(adManager.activity.getString(R.string.no), NoOpDialogListener.instance);
         AlertDialog dialog = builder.create();
         // Fonts are set after show(), since the dialog's views and buttons are created when it is
         // shown.
@@ -40,12 +40,12 @@ public final class WatermarkDialogListener implements View.OnClickListener {
         // The title is looked up by name in the android package. If any lookup fails, the
         // exception is caught and the default fonts stay.
         try {
-            ((TextView) dialog.findViewById(adManager.context.getResources().getIdentifier("alertTitle", "id", "android")))
-                    .setTypeface(adManager.fontStyle.typeface);
-            ((TextView) dialog.findViewById(android.R.id.message)).setTypeface(adManager.fontStyle.typeface);
+            ((TextView) dialog.findViewById(adManager.activity.getResources().getIdentifier("alertTitle", "id", "android")))
+                    .setTypeface(adManager.settings.typeface);
+            ((TextView) dialog.findViewById(android.R.id.message)).setTypeface(adManager.settings.typeface);
             // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-            dialog.getButton(-2).setTypeface(adManager.fontStyle.typeface);
-            dialog.getButton(-1).setTypeface(adManager.fontStyle.typeface);
+            dialog.getButton(-2).setTypeface(adManager.settings.typeface);
+            dialog.getButton(-1).setTypeface(adManager.settings.typeface);
         } catch (Exception e) {
             e.printStackTrace();
         }

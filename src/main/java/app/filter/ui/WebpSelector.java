@@ -22,14 +22,14 @@ public final class WebpSelector implements ItemSelectListener {
         MediaFragment host = this.host;
         StringBuilder builder = new StringBuilder();
         EditorState state = host.fontStyle;
-        File dir = state.getDirectory(host.getActivity(), state.stickerDirName);
+        File dir = state.getCacheSubdir(host.getActivity(), state.stickerDirName);
         // The directory is created on demand so the download has a place to write.
         if (!dir.exists()) {
             dir.mkdirs();
         }
         StringBuilder pathBuilder = builder.append(dir.getAbsolutePath()).append(File.separator);
         // Stickers have no tag, so the label names both the local file and the download source.
-        String path = pathBuilder.append(state.getFileName(host.items.get(index).label)).toString();
+        String path = pathBuilder.append(state.stripExtension(host.items.get(index).label)).toString();
         // Use the local copy if it was downloaded before, otherwise fetch it
         if (new File(path).exists()) {
             ((ResultHandler) host.callback).applyResult(4, path);

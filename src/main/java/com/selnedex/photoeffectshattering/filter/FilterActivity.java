@@ -11,19 +11,21 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.ads.AdManager2;
+import app.databinding.AbstractStickerBinding;
+import app.dialog.DownloadDialog;
+import app.dialog.LoaderDialog;
+import app.filter.ui.AdDismissListener;
+import app.filter.ui.BlendOverlayView;
+import app.filter.ui.FilterActionListener;
+import app.filter.ui.FilterOptionsFragment;
+import app.filter.ui.PageChangeListener;
+import app.filter.ui.SaveClickListener;
+import app.filter.ui.WatermarkDialogListener;
+import app.media.MediaPagerAdapter;
+
 import com.selnedex.photoeffectshattering.R;
-import com.selnedex.photoeffectshattering.adapter.TabPagerAdapter;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
-import com.selnedex.photoeffectshattering.databinding.ActivityFilterBinding;
-import com.selnedex.photoeffectshattering.dialog.DialogHelper;
-import com.selnedex.photoeffectshattering.dialog.LoadingDialog;
-import com.selnedex.photoeffectshattering.filterui.EffectFragment;
-import com.selnedex.photoeffectshattering.filterui.EffectView;
-import com.selnedex.photoeffectshattering.filterui.FilesDownloadedCallback;
-import com.selnedex.photoeffectshattering.filterui.FilterDoneClickListener;
-import com.selnedex.photoeffectshattering.filterui.NativeAdCloseListener;
-import com.selnedex.photoeffectshattering.filterui.ShareCallback;
-import com.selnedex.photoeffectshattering.filterui.TabPageChangeListener;
 import com.selnedex.photoeffectshattering.filterui.effect.EffectFilter;
 import com.selnedex.photoeffectshattering.filterui.effect.EffectProcessor;
 import com.selnedex.photoeffectshattering.filterui.effect.SetFilterTask;
@@ -31,20 +33,19 @@ import com.selnedex.photoeffectshattering.filterui.loader.FileDownloader;
 import com.selnedex.photoeffectshattering.filterui.loader.FilterFactory;
 import com.selnedex.photoeffectshattering.model.FilterItem;
 import com.selnedex.photoeffectshattering.model.TabItem;
-import com.selnedex.photoeffectshattering.share.ShareHelper;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class FilterActivity extends BaseActivity implements EffectFragment.Listener {
+public class FilterActivity extends BaseActivity implements FilterOptionsFragment.HostCallback {
 
-  public DialogHelper bannerHelper;
+  public DownloadDialog bannerHelper;
   public boolean isDoneMode = false;
 
   public static final int NO_TYPE = 0;
 
-  public ActivityFilterBinding binding;
-  public EffectView effectView;
+  public AbstractStickerBinding binding;
+  public BlendOverlayView effectView;
 
   public ArrayList<TabItem> tabs = new ArrayList<TabItem>();
 
@@ -52,11 +53,11 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
   public Bitmap resultBitmap;
 
   public EffectProcessor effectManager;
-  public ShareHelper shareHelper;
+  public AdManager2 shareHelper;
   public EffectFilter effectResult;
 
   public FilterItem sourceLoader;
-  public LoadingDialog loadingDialog;
+  public LoaderDialog loadingDialog;
 
   public Bitmap lightenBitmap;
   public Bitmap overlayBitmap;
@@ -74,16 +75,16 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
     if (lightenMode == null) {
       lightenMode = new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN);
     }
-    EffectView view = this.effectView;
+    BlendOverlayView view = this.effectView;
     Bitmap lightImg = this.lightenBitmap;
     int alpha = this.lightenAlpha;
     PorterDuffXfermode curveManager = this.lightenMode;
 
-    view.mode = 1;
+    view.selectedLayer = 1;
 
-    view.lightBitmap = lightImg;
-    view.lightAlpha = alpha;
-    view.lightXfermode = curveManager;
+    view.imageBitmap = lightImg;
+    view.imageOpacity = alpha;
+    view.imageXfermode = curveManager;
     view.invalidate();
   }
 
@@ -93,14 +94,14 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
       // and view mode differ.
       overlayMode = new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN);
     }
-    EffectView view = this.effectView;
+    BlendOverlayView view = this.effectView;
     Bitmap curveManager = this.overlayBitmap;
     int curveImg = this.overlayAlpha;
     PorterDuffXfermode curveBitmap = this.overlayMode;
-    view.mode = 2;
+    view.selectedLayer = 2;
 
     view.overlayBitmap = curveManager;
-    view.overlayAlpha = curveImg;
+    view.overlayOpacity = curveImg;
     view.overlayXfermode = curveBitmap;
     view.invalidate();
   }
@@ -108,7 +109,7 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
   public final void loadEffects() {
 
     if (loadingDialog == null) {
-      loadingDialog = new LoadingDialog(this);
+      loadingDialog = new LoaderDialog(this);
     }
     boolean resetEffect;
 
@@ -122,7 +123,7 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
       // every required file has to be present already
       resetEffect = effectResult.requiredFiles.length > 0;
       for (int j = 0; j < effectResult.requiredFiles.length; j++)
-        resetEffect = resetEffect && new File(config.getEffectsDirectory(this)
+        resetEffect = resetEffect && new File(config.getFilterDir(this)
             + File.separator + effectResult.requiredFiles[j]).exists();
     }
 
@@ -142,17 +143,17 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
       effectManager.renderer.runOnDraw(new SetFilterTask(effectManager.renderer, effectResult));
       resultBitmap = effectManager.applyFilter(effectManager.currentBitmap);
 
-      EffectView bitmap = this.effectView;
-      bitmap.filteredBitmap = resultBitmap;
+      BlendOverlayView bitmap = this.effectView;
+      bitmap.sourceBitmap = resultBitmap;
       // Full opacity makes the freshly filtered result fully visible.
-      bitmap.paint.setAlpha(255);
+      bitmap.basePaint.setAlpha(255);
       bitmap.invalidate();
 
     } else {
       loadingDialog.show();
       // Downloads the missing files. The callback is expected to resume once they arrive, while
       // the loading dialog stays up.
-      new FileDownloader(this, effectResult.requiredFiles, new FilesDownloadedCallback(this));
+      new FileDownloader(this, effectResult.requiredFiles, new FilterActionListener(this));
     }
   }
 
@@ -183,11 +184,11 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_filter);
 
-    binding.jazzyBar.setup();
+    binding.toolbar.setup();
 
-    bannerHelper =  new DialogHelper(this);
+    bannerHelper =  new DownloadDialog(this);
     showInterstitial(true);
-    showBanner(binding.adContainer);
+    showBanner(binding.adFrame);
 
     if (getIntent().hasExtra("type"))
       isDoneMode = true;
@@ -197,13 +198,13 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
     tabs.add(new TabItem(getResourceString(R.string.overlay), 3));
     tabs.add(new TabItem(getResourceString(R.string.sticker), 4));
 
-    TabPagerAdapter fragAdapter = new TabPagerAdapter(getSupportFragmentManager());
+    MediaPagerAdapter fragAdapter = new MediaPagerAdapter(getSupportFragmentManager());
     for (int i = 0; i < tabs.size(); i++) {
       Bundle args = new Bundle();
       args.putInt("type", tabs.get(i).type);
-      EffectFragment fragment = new EffectFragment();
+      FilterOptionsFragment fragment = new FilterOptionsFragment();
       fragment.setArguments(args);
-      fragment.listener = this;
+      fragment.host = this;
       String title = tabs.get(i).title;
       fragAdapter.fragments.add(fragment);
       fragAdapter.titles.add(title);
@@ -214,11 +215,11 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
     binding.viewPager.setOffscreenPageLimit(fragAdapter.getCount());
     binding.tabLayout.setupWithViewPager(binding.viewPager);
     applyTabTypeface(binding.tabLayout);
-    binding.viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
+    binding.viewPager.setOnPageChangeListener(new PageChangeListener(this));
     {// preview bitmap view init
-      previewBitmap = config.selectedBitmap;
-      int resw = config.screenWidth * 710 / 720;
-      int imgHeight = config.screenHeight * 800 / 1280;
+      previewBitmap = config.overlayBitmap;
+      int resw = config.width * 710 / 720;
+      int imgHeight = config.height * 800 / 1280;
 
       // Fits the preview inside 710/720 of the screen width and 800/1280 of its height while
       // keeping the aspect ratio. For example, a 1000 by 2000 bitmap on a 720 by 1280 screen gives
@@ -228,56 +229,54 @@ public class FilterActivity extends BaseActivity implements EffectFragment.Liste
         resw = imgHeight * previewBitmap.getWidth() / previewBitmap.getHeight();
         resh = imgHeight;
       }
-      previewBitmap = Bitmap.createScaledBitmap(config.selectedBitmap, resw, resh, false);
-      effectView = new EffectView(this, previewBitmap);
+      previewBitmap = Bitmap.createScaledBitmap(config.overlayBitmap, resw, resh, false);
+      effectView = new BlendOverlayView(this, previewBitmap);
 
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(resw, resh, Gravity.CENTER_HORIZONTAL);
-      params.topMargin = config.screenHeight * 5 / 1280;
-      binding.previewFrame.setLayoutParams(params);
+      params.topMargin = config.height * 5 / 1280;
+      binding.contentView.setLayoutParams(params);
 
-      binding.previewContainer.addView(effectView);
+      binding.addView.addView(effectView);
 
-      params = new FrameLayout.LayoutParams(config.screenHeight * 70 / 1280, config.screenHeight * 70 / 1280, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-      params.rightMargin = config.screenWidth * 5 / 720;
-      binding.doneButton.setLayoutParams(params);
+      params = new FrameLayout.LayoutParams(config.height * 70 / 1280, config.height * 70 / 1280, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+      params.rightMargin = config.width * 5 / 720;
+      binding.saveButton.setLayoutParams(params);
       if (isDoneMode)
-        binding.doneButton.setImageResource(R.drawable.done_icon);
-
-      b.d.b.c.b.b_2.b_4 = this;
+        binding.saveButton.setImageResource(R.drawable.done_icon);
 
       effectManager = new EffectProcessor(this);
 
-      binding.doneButton.setOnClickListener(new FilterDoneClickListener(this));
+      binding.saveButton.setOnClickListener(new SaveClickListener(this));
 
-      if (config.showNativeAd && !isDoneMode) {
-        binding.nativeAdContainer.setVisibility(View.VISIBLE);
+      if (config.rewardEnabled && !isDoneMode) {
+        binding.overlayFrame.setVisibility(View.VISIBLE);
 
-        int banH = config.screenWidth * 200 / 720;
+        int banH = config.width * 200 / 720;
         // The native ad box is sized from the screen width with a 300:124 ratio. Despite their
         // names, banH is used as the width and banW as the height.
         int banW = banH * 124 / 300;
 
         params = new FrameLayout.LayoutParams(banH, banW, Gravity.BOTTOM | Gravity.RIGHT);
-        params.rightMargin = config.screenWidth * 5 / 720;
-        params.bottomMargin = config.screenHeight * 5 / 1280;
-        binding.nativeAdContainer.setLayoutParams(params);
+        params.rightMargin = config.width * 5 / 720;
+        params.bottomMargin = config.height * 5 / 1280;
+        binding.overlayFrame.setLayoutParams(params);
 
         params = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
-        params.bottomMargin = config.screenWidth * 10 / 720;
-        params.topMargin = config.screenWidth * 10 / 720;
-        params.rightMargin = config.screenWidth * 10 / 720;
-        params.leftMargin = config.screenWidth * 10 / 720;
-        binding.nativeAdImage.setLayoutParams(params);
+        params.bottomMargin = config.width * 10 / 720;
+        params.topMargin = config.width * 10 / 720;
+        params.rightMargin = config.width * 10 / 720;
+        params.leftMargin = config.width * 10 / 720;
+        binding.waterIconImage.setLayoutParams(params);
 
-        binding.nativeAdImage.setPadding(config.screenWidth * 10 / 720, config.screenWidth * 10 / 720, config.screenWidth * 10 / 720, config.screenWidth * 10 / 720);
+        binding.waterIconImage.setPadding(config.width * 10 / 720, config.width * 10 / 720, config.width * 10 / 720, config.width * 10 / 720);
 
-        params = new FrameLayout.LayoutParams(config.screenWidth * 30 / 720, config.screenWidth * 30 / 720, Gravity.TOP | Gravity.RIGHT);
+        params = new FrameLayout.LayoutParams(config.width * 30 / 720, config.width * 30 / 720, Gravity.TOP | Gravity.RIGHT);
 
-        binding.nativeAdClose.setLayoutParams(params);
-        binding.nativeAdClose.setOnClickListener(new NativeAdCloseListener(this));
+        binding.waterCloseImage.setLayoutParams(params);
+        binding.waterCloseImage.setOnClickListener(new WatermarkDialogListener(this));
       }
     }
-    binding.jazzyBar.setJazzyBarListener(this::onBackPressed);
-    shareHelper = new ShareHelper(this, new ShareCallback(this));
+    binding.toolbar.setJazzyBarListener(this::onBackPressed);
+    shareHelper = new AdManager2(this, new AdDismissListener(this));
   }
 }
