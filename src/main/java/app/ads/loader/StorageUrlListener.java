@@ -17,7 +17,7 @@ public final class StorageUrlListener implements OnSuccessListener {
         // cannot trigger.
         byte[] bytes = (byte[]) obj;
         try {
-            this.callback.onDataLoaded(new String(bytes, "UTF-8"));
+            this.callback.parseResponse(new String(bytes, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -4,28 +4,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import b.d.b.b.a.f_2;
-import b.d.b.b.a.y.a;
-import core.shared.common.ads.OpenAdContentCallback;
-import core.shared.common.util.EditorState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import app.ads.OpenAdListener;
+import app.remote.EditorState;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
-
-import d.t.i_2;
-import d.t.l_2;
-import d.t.t;
-import d.t.u;
 
 import java.util.Date;
 
 /**
  * Prefetches App Open Ads.
  */
-public class OpenAds implements l_2, Application.ActivityLifecycleCallbacks {
+public class OpenAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public a appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
-    public a.a_2 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public long loadTime = 0;
 
@@ -38,7 +39,7 @@ public class OpenAds implements l_2, Application.ActivityLifecycleCallbacks {
     public OpenAds(BaseApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        u.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -53,28 +54,28 @@ public class OpenAds implements l_2, Application.ActivityLifecycleCallbacks {
 
         // Returning here leaves appOpenAd null, so onStart keeps calling back into this method on
         // every start while ads are off.
-        if (!EditorState.getInstance().adsEnabled) return;
+        if (!EditorState.getInstance().showIntro) return;
 
         loadCallback =
-                new a.a_2() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(a ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         // Marks when the ad was loaded, so isAdAvailable can expire it.
                         loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void onAdFailedToLoad(b.d.b.b.a.l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // The fallback flag is captured per request, so a failed fallback load
                         // stops here instead of looping.
                         if (!fallback) loadAd(true);
                     }
                 };
-        f_2 request = new f_2(new f_2.a());
+        AdRequest request = new AdRequest.Builder().build();
 
-        String adUnitId = EditorState.getInstance().openAdId;
-        if (fallback) adUnitId = EditorState.getInstance().openAdFallbackId;
+        String adUnitId = EditorState.getInstance().openId;
+        if (fallback) adUnitId = EditorState.getInstance().openXId;
 
         // "0" marks an unset ad unit; it is skipped without a network request.
         if (adUnitId.equals("0")) {
@@ -83,7 +84,7 @@ public class OpenAds implements l_2, Application.ActivityLifecycleCallbacks {
         }
 
         try {
-            a.load(application, adUnitId, request, loadCallback);
+            AppOpenAd.load(application, adUnitId, request, loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,12 +128,12 @@ public class OpenAds implements l_2, Application.ActivityLifecycleCallbacks {
      * Runs each time the app's process lifecycle reaches ON_START, which means at launch and when
      * the app returns to the foreground.
      */
-    @t(i_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // A stored ad is shown at most once per start; a fresh load is requested only when nothing
         // is shown, so the ad loaded now is used on a later start.
         if (!isShowingAd && isAdAvailable()) {
-            OpenAdContentCallback fullScreenContentCallback = new OpenAdContentCallback(this);
+            OpenAdListener fullScreenContentCallback = new OpenAdListener(this);
 
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
