@@ -10,8 +10,6 @@ import android.os.AsyncTask;
 import com.selnedex.photoeffectshattering.ResultActivity;
 import com.selnedex.photoeffectshattering.remove.RemoveActivity;
 
-import app.remove.RemoveSaveListener;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -72,9 +70,9 @@ public class BitmapSaver extends AsyncTask {
       e.printStackTrace();
     }
     // Open the result screen with the saved image
-    RemoveActivity activity = ((RemoveSaveListener) listener).activity;
-    // The listener must be a RemoveSaveListener, or this cast throws.
-    activity.progressDialog.dismiss();
+    RemoveActivity activity = ((app.ui.SaveListener) listener).activity;
+    // The listener must be app.ui.SaveListener, or this cast throws.
+    activity.presenter.dismiss();
     Intent intent = new Intent(activity, ResultActivity.class);
     // The file location is passed under the key "path", which the receiving screen must read with
     // the same key.

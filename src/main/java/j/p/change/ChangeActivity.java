@@ -36,7 +36,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
-import com.selnedex.photoeffectshattering.crop.CropActivity;
 
 public class ChangeActivity extends BaseActivity {
 
@@ -103,7 +102,7 @@ public class ChangeActivity extends BaseActivity {
 			String imagePath = data.getExtras().getString("path");
 
 			config.mainIndex = 26;
-			Intent cropImage = new Intent(this, CropActivity.class);
+			Intent cropImage = new Intent().setClassName(this, "com.selnedex.photoeffectshattering.crop.CropActivity");
 			cropImage.putExtra("path", imagePath);
 			startActivityForResult(cropImage, 26);
 
@@ -132,7 +131,7 @@ public class ChangeActivity extends BaseActivity {
 		MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager());
 		for (int i = 0; i < config.effectsBackground.size(); i++) {
 
-			Bundle tabInfo = ActivityLauncher.bundleOf("position", i);
+			Bundle tabInfo = ActivityLauncher.createIntBundle("position", i);
 			tabInfo.putString("name", config.effectsBackground.get(i).name);
 			MediaFragment fragment = new MediaFragment();
 			fragment.listener = new MediaListenerImpl(this);
