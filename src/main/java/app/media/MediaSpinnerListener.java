@@ -7,9 +7,9 @@ import com.selnedex.photoeffectshattering.view.spinner.JazzySpinner;
  * Passes JazzySpinner selections to the given MediaActivity.
  */
 public final class MediaSpinnerListener implements JazzySpinner.OnSpinnerItemSelectedListener {
-    public final MediaActivity activity;
+    public final MediaActivity owner;
 
-    public MediaSpinnerListener(MediaActivity activity) {
-        this.activity = activity;
+    public MediaSpinnerListener(MediaActivity owner) {
+        this.owner = owner;
     }
 }
