@@ -18,7 +18,7 @@ public class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
   public void onProgressChanged(SeekBar seekBar, int alpha, boolean fromUser) {
     // Changes made in code are ignored, so setting the bar's progress does not repaint.
     if (fromUser) {
-        BlendCanvasView canvas = activity.blendView;
+        BlendCanvasView canvas = activity.previewView;
         canvas.blendPaint.setAlpha(alpha);
         canvas.invalidate();
     } 

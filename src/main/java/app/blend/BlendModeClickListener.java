@@ -22,7 +22,7 @@ public final class BlendModeClickListener implements View.OnClickListener {
         // Rebind the list so the old and new selections update their highlight.
         adapter.notifyDataSetChanged();
         BlendActivity activity = this.holder.adapter.activityRef.activity;
-        BlendCanvasView blendView = activity.blendView;
+        BlendCanvasView blendView = activity.previewView;
         // modeIndex is an adapter position, so blendModes must be in the same order as the
         // adapter's list.
         PorterDuffXfermode xfermode = new PorterDuffXfermode(activity.blendModes.get(this.modeIndex).mode);

@@ -16,6 +16,6 @@ public final class BwToggleListener implements CompoundButton.OnCheckedChangeLis
     @Override    public final void onCheckedChanged(
         CompoundButton compoundButton, boolean z) {
         // When enabled, the canvas skips the plain source draw, so only the blended copy is shown.
-        this.activity.blendView.setBW(z);
+        this.activity.previewView.setBW(z);
     }
 }

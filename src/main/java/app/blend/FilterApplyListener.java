@@ -1,7 +1,7 @@
 package app.blend;
 
-import shared.core.ads.AdManager2;
-import shared.core.state.EditorState;
+import app.ads.AdManager2;
+import app.remote.EditorState;
 
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 
@@ -16,15 +16,15 @@ public final class FilterApplyListener implements AdManager2.AdListener {
         this.activity = activity;
     }
 
-    @Override    public final void onComplete() {
+    @Override    public final void onAdDismissed() {
         BlendActivity activity = this.activity;
         // Without an open media fragment there is no selected item to unlock.
-        if (activity.mediaFragment != null) {
-            EditorState state = activity.state;
+        if (activity.selectedItem != null) {
+            EditorState state = activity.config;
             // 20 replaces the locked value 19 for the selected item
-            BaseApplication.setValue(state.buildKey(state.folderName, state.categories.get(state.selectedCategory).name, activity.state.selectedItem + 1), 20);
+            BaseApplication.setLock(state.buildFileName(state.blendDirName, state.effectsSticker.get(state.selectedIndex).name, activity.config.tabIndex + 1), 20);
             // Rebind the thumbnails so the lock icon is hidden for the unlocked item.
-            activity.mediaFragment.adapter.notifyDataSetChanged();
+            activity.selectedItem.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import shared.core.util.ImageSaver;
+import app.ads.loader.ImageSaver;
 
 import com.selnedex.photoeffectshattering.filter.FilterActivity;
 
@@ -23,20 +23,20 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override    public final void onClick(View view) {
         BlendActivity activity = this.activity;
-        if (activity.state.filterMode) {
+        if (activity.config.showPromo) {
             // The snapshot is the frame's current size; a frame with zero width or height cannot
             // produce a bitmap.
-            Bitmap bitmap = Bitmap.createBitmap(activity.binding.editorFrame.getWidth(), activity.binding.editorFrame.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(activity.binding.addView.getWidth(), activity.binding.addView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            activity.binding.editorFrame.draw(canvas);
+            activity.binding.addView.draw(canvas);
             // The snapshot goes through shared state rather than an intent extra.
-            activity.state.filterBitmap = bitmap;
+            activity.config.overlayBitmap = bitmap;
             activity.startActivity(new Intent(activity, FilterActivity.class));
         } else {
             // The dialog stays up until the save callback dismisses it.
-            activity.loadingDialog.show();
-            String path = activity.state.getSavePath(false);
-            new ImageSaver(activity, activity.binding.editorFrame, null, path, new ResultNavigator(activity));
+            activity.loaderDialog.show2();
+            String path = activity.config.getSavePath(false);
+            new ImageSaver(activity, activity.binding.addView, null, path, new ResultNavigator(activity));
         }
     }
 }

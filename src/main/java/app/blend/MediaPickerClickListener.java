@@ -20,7 +20,7 @@ public final class MediaPickerClickListener implements View.OnClickListener {
         BlendActivity activity = this.activity;
         // The request code is stored in state as well, so the result handler can check which
         // request returned.
-        activity.state.mediaRequestCode = 25;
+        activity.config.mainIndex = 25;
         activity.startActivityForResult(new Intent(activity, MediaActivity.class), 25);
     }
 }

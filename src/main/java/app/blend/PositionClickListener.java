@@ -17,10 +17,10 @@ public final class PositionClickListener implements View.OnClickListener {
 
     @Override    public final void onClick(View view) {
         BlendFragment fragment = this.holder.adapter.fragmentRef.fragment;
-        // selectedItem must be set before loadSelectedItem runs, because the load reads it.
-        fragment.state.selectedItem = this.position;
+        // selectedItem must be set before loadPreview runs, because the load reads it.
+        fragment.fontStyle.tabIndex = this.position;
         // The cast works only when the fragment's host is an ActivityBinding.
         BlendActivity activity = ((ActivityBinding) fragment.host).activity;
-        activity.loadSelectedItem(fragment);
+        activity.loadPreview(fragment);
     }
 }

@@ -2,7 +2,7 @@ package app.blend;
 
 import android.content.Intent;
 
-import shared.core.util.ImageSaver;
+import app.ads.loader.ImageSaver;
 
 import com.selnedex.photoeffectshattering.ResultActivity;
 
@@ -21,7 +21,7 @@ public final class ResultNavigator implements ImageSaver.SaveCallback {
     @Override
     public final void onSaved(String str) {
         BlendActivity activity = this.activity;
-        activity.loadingDialog.dismiss();
+        activity.loaderDialog.dismissSafely();
         Intent intent = new Intent(activity, ResultActivity.class);
         // The result screen reads the saved image location from the "path" extra.
         intent.putExtra("path", str);

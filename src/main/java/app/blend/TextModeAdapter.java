@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.core.base.BaseItemAdapter;
-import shared.core.databinding.TextListBinding;
-import shared.core.model.BlendModeItem;
+import app.adapter.BaseItemAdapter;
+import app.databinding.NameBindingBase;
+import app.model.ModeSpec;
 
 import com.selnedex.photoeffectshattering.R;
 
@@ -29,11 +29,11 @@ public class TextModeAdapter extends BaseItemAdapter {
 
     public Context context;
 
-    public ArrayList<BlendModeItem> modes;
+    public ArrayList<ModeSpec> modes;
 
     public ActivityRef activityRef;
 
-    public TextModeAdapter(Context context, ArrayList<BlendModeItem> arrayList, ActivityRef activityRef) {
+    public TextModeAdapter(Context context, ArrayList<ModeSpec> arrayList, ActivityRef activityRef) {
         this.context = context;
         this.modes = arrayList;
         this.activityRef = activityRef;
@@ -47,44 +47,44 @@ public class TextModeAdapter extends BaseItemAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
-        textViewHolder.binding.label.setText(new StringBuilder().append("").append(this.modes.get(position).name).toString());
+        textViewHolder.binding.nameText.setText(new StringBuilder().append("").append(this.modes.get(position).name).toString());
         if (this.selectedIndex == position) {
-            textViewHolder.binding.label.setBackgroundResource(R.drawable.td_btn_selected);
-            textViewHolder.binding.label.setTextColor(this.context.getResources().getColor(R.color.white));
+            textViewHolder.binding.nameText.setBackgroundResource(R.drawable.td_btn_selected);
+            textViewHolder.binding.nameText.setTextColor(this.context.getResources().getColor(R.color.white));
         } else {
-            textViewHolder.binding.label.setBackgroundResource(R.drawable.td_btn_unselected);
-            textViewHolder.binding.label.setTextColor(this.context.getResources().getColor(R.color.centerColor));
+            textViewHolder.binding.nameText.setBackgroundResource(R.drawable.td_btn_unselected);
+            textViewHolder.binding.nameText.setTextColor(this.context.getResources().getColor(R.color.centerColor));
         }
         // Binds a new listener on every bind, passing the current position.
-        textViewHolder.binding.itemFrame.setOnClickListener(new BlendModeClickListener(textViewHolder, position));
+        textViewHolder.binding.mainFrame.setOnClickListener(new BlendModeClickListener(textViewHolder, position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new TextViewHolder((TextListBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_text, viewGroup, false));
+        return new TextViewHolder((NameBindingBase) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.list_text, viewGroup, false));
     }
 
     public class TextViewHolder extends RecyclerView.ViewHolder {
 
-        public TextListBinding binding;
+        public NameBindingBase binding;
 
         // enclosing adapter, read by the click listener
         public TextModeAdapter adapter = TextModeAdapter.this;
 
-        public TextViewHolder(TextListBinding textListBinding) {
+        public TextViewHolder(NameBindingBase textListBinding) {
             super(textListBinding.getRoot());
             this.binding = textListBinding;
             // Each cell is one eighth of the screen width and 50/1280 of its height: on a
             // 1080x1920 screen that is 135x75 px.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(TextModeAdapter.this.state.screenWidth / 8, (TextModeAdapter.this.state.screenHeight * 50) / 1280);
-            this.binding.itemFrame.setLayoutParams(layoutParams);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(TextModeAdapter.this.fontStyle.width / 8, (TextModeAdapter.this.fontStyle.height * 50) / 1280);
+            this.binding.mainFrame.setLayoutParams(layoutParams);
             // The label fills the cell (-1 is MATCH_PARENT) and is centered (gravity 17).
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1, 17);
             // Margins of 5/720 of the width keep a gap between neighbouring labels.
-            layoutParams2.leftMargin = (TextModeAdapter.this.state.screenWidth * 5) / 720;
+            layoutParams2.leftMargin = (TextModeAdapter.this.fontStyle.width * 5) / 720;
             layoutParams2.rightMargin = layoutParams2.leftMargin;
-            this.binding.label.setLayoutParams(layoutParams2);
-            TextModeAdapter.this.applyTextStyle(this.binding.label, 30);
+            this.binding.nameText.setLayoutParams(layoutParams2);
+            TextModeAdapter.this.applyStyle(this.binding.nameText, 30);
         }
     }
 }

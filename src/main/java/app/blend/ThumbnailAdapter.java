@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.core.base.BaseItemAdapter;
-import shared.core.databinding.ListSingleBinding;
-import shared.core.model.MediaItem;
-import shared.core.util.ImageLoader;
+import app.adapter.BaseItemAdapter;
+import app.ads.loader.ImageLoader;
+import app.databinding.ListSingleBinding;
+import app.model.MediaItem;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
@@ -45,15 +45,15 @@ public class ThumbnailAdapter extends BaseItemAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
-        ImageLoader.getInstance().load(this.context, this.items.get(position).thumbPath, thumbnailViewHolder.binding.thumbImage);
+        ImageLoader.getInstance().load(this.context, this.items.get(position).label, thumbnailViewHolder.binding.previewImage);
         // a stored value of 19 marks the item as locked
-        if (BaseApplication.getValue(this.state.buildKey(this.state.folderName, this.items.get(position).name, this.items.get(position).index + 1)) == 19) {
+        if (BaseApplication.getLock(this.fontStyle.buildFileName(this.fontStyle.blendDirName, this.items.get(position).key, this.items.get(position).count + 1)) == 19) {
             thumbnailViewHolder.binding.lockIcon.setVisibility(View.VISIBLE);
         } else {
             thumbnailViewHolder.binding.lockIcon.setVisibility(View.GONE);
         }
         // A new listener is set on every bind, so each click reports the position bound last.
-        thumbnailViewHolder.binding.itemFrame.setOnClickListener(new PositionClickListener(thumbnailViewHolder, position));
+        thumbnailViewHolder.binding.mainFrame.setOnClickListener(new PositionClickListener(thumbnailViewHolder, position));
     }
 
     @Override
@@ -75,16 +75,16 @@ public class ThumbnailAdapter extends BaseItemAdapter {
             super(listSingleBinding.getRoot());
             this.binding = listSingleBinding;
             // Square cell 100 units of a 1280-high screen: on a 1920-high screen that is 150 px.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ThumbnailAdapter.this.state.screenHeight * 100 / 1280, ThumbnailAdapter.this.state.screenHeight * 100 / 1280);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ThumbnailAdapter.this.fontStyle.height * 100 / 1280, ThumbnailAdapter.this.fontStyle.height * 100 / 1280);
             // Horizontal margin of 5 per 720 width: 1080 width gives 7 px after integer division.
-            layoutParams.leftMargin = (ThumbnailAdapter.this.state.screenWidth * 5) / 720;
+            layoutParams.leftMargin = (ThumbnailAdapter.this.fontStyle.width * 5) / 720;
             layoutParams.rightMargin = layoutParams.leftMargin;
-            this.binding.itemFrame.setLayoutParams(layoutParams);
-            this.binding.thumbImage.setBackgroundColor(ThumbnailAdapter.this.context.getResources().getColor(R.color.ads));
-            this.binding.thumbImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            this.binding.mainFrame.setLayoutParams(layoutParams);
+            this.binding.previewImage.setBackgroundColor(ThumbnailAdapter.this.context.getResources().getColor(R.color.ads));
+            this.binding.previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The lock icon is half the cell size; gravity 53 is top|right, which puts it in the
             // corner.
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((ThumbnailAdapter.this.state.screenHeight * 50) / 1280, (ThumbnailAdapter.this.state.screenHeight * 50) / 1280, 53);
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((ThumbnailAdapter.this.fontStyle.height * 50) / 1280, (ThumbnailAdapter.this.fontStyle.height * 50) / 1280, 53);
             this.binding.lockIcon.setLayoutParams(layoutParams2);
         }
     }

@@ -11,9 +11,9 @@ public final class ColorListener
         implements ColorSeekBar.OnColorChangeListener {
 
 
-    public final DripFragment owner;
+    public final FilterFragment owner;
 
-    public ColorListener(DripFragment owner) {
+    public ColorListener(FilterFragment owner) {
         this.owner = owner;
     }
 

@@ -21,7 +21,7 @@ public final class DripReadyCallback
     }
 
     @Override
-    public final void onAdCompleted() {
+    public final void onAdDismissed() {
         // unlock the item that was waiting for the ad and refresh the list
         if (activity.fragment != null && activity.fragment.pageFragment != null) {
             // Stores lock value 20 for the key recorded by MediaFragment.selectItem. Only 19 is

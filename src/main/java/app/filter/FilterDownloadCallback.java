@@ -6,9 +6,9 @@ public final class FilterDownloadCallback
         implements FileDownloader.ProgressListener {
 
 
-    public final DripFragment owner;
+    public final FilterFragment owner;
 
-    public FilterDownloadCallback(DripFragment owner) {
+    public FilterDownloadCallback(FilterFragment owner) {
         this.owner = owner;
     }
 

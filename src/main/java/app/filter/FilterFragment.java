@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.adapter.BaseFragment;
 import app.databinding.ColorFilterBaseBinding;
 import app.dialog.DownloadDialog;
@@ -14,7 +16,7 @@ import app.media.MediaPagerAdapter;
 import app.remote.PathUtil;
 import app.ads.loader.FileDownloader;
 
-import shared.util.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.selnedex.photoeffectshattering.R;
 
@@ -45,7 +47,7 @@ public class FilterFragment extends BaseFragment {
     public void loadFilter(final int pos) {
         selectedIndex = pos;
         StringBuilder path = new StringBuilder();
-        File file = fontStyle.getCacheSubdir(j(), fontStyle.dripDirName);
+        File file = fontStyle.getCacheSubdir(requireActivity(), fontStyle.dripDirName);
         // A file can only be written once its parent directory exists.
         if (!file.exists()) {
             file.mkdirs();
@@ -60,19 +62,19 @@ public class FilterFragment extends BaseFragment {
 
         // One dialog is created on first use and reused by later downloads.
         if (progressDialog == null) {
-            progressDialog = new DownloadDialog(j());
+            progressDialog = new DownloadDialog(requireActivity());
         }
         progressDialog.showWithProgress();
         // A cached file never reaches this point, so the dialog appears only when a download
         // starts.
-        new FileDownloader(j(), items.get(pos).tag, result, new FilterDownloadCallback(this));
+        new FileDownloader(requireActivity(), items.get(pos).tag, result, new FilterDownloadCallback(this));
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ColorFilterBaseBinding) d.m.e_2.c(inflater, R.layout.frag_filter, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.frag_filter, container, false);
 
-        int type = g.getInt("type");
+        int type = getArguments().getInt("type");
         if (type == 11) {
             binding.recyclerView.setVisibility(View.VISIBLE);
             String path = PathUtil.combinePath(fontStyle.frameName, fontStyle.dripDirName);
@@ -95,7 +97,7 @@ public class FilterFragment extends BaseFragment {
                 items.add(item);
             }
 
-            MediaAdapter adapter = new MediaAdapter(j(), items, new MediaOwner(this));
+            MediaAdapter adapter = new MediaAdapter(requireActivity(), items, new MediaOwner(this));
             binding.recyclerView.setAdapter(adapter);
         } else if (type == 7) {
             binding.tabLayout.setVisibility(View.VISIBLE);
@@ -122,7 +124,7 @@ public class FilterFragment extends BaseFragment {
             params1.topMargin = 15 * fontStyle.height / 1280;
             binding.viewPager.setLayoutParams(params1);
 
-            MediaPagerAdapter adapter = new MediaPagerAdapter(n());
+            MediaPagerAdapter adapter = new MediaPagerAdapter(getChildFragmentManager());
             // Each entry in effectsDrip gets its own page, which receives that entry's position
             // and name.
             for (int i = 0; i < fontStyle.effectsDrip.size(); i++) {
@@ -131,7 +133,7 @@ public class FilterFragment extends BaseFragment {
 
                 MediaFragment fragment = new MediaFragment();
                 fragment.callback = new MediaSelectCallback(this);
-                fragment.w0(bundle);
+                fragment.setArguments(bundle);
 
                 String title = fontStyle.splitCamelCase(fontStyle.effectsDrip.get(i).name);
                 adapter.fragments.add(fragment);
@@ -139,7 +141,7 @@ public class FilterFragment extends BaseFragment {
             }
 
             binding.viewPager.setAdapter(adapter);
-            binding.viewPager.setOffscreenPageLimit(adapter.c());
+            binding.viewPager.setOffscreenPageLimit(adapter.getCount());
             binding.tabLayout.setupWithViewPager(binding.viewPager);
             applyTabFont(binding.tabLayout);
 
@@ -154,7 +156,7 @@ public class FilterFragment extends BaseFragment {
             binding.colorBar.setOnColorChangeListener(new ColorListener(this));
         }
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     public interface FilterListener {

@@ -1,16 +1,16 @@
 package app.filter;
 
 /**
- * Posted to the UI thread to move the DripFragment's download dialog to the reported progress.
+ * Posted to the UI thread to move the FilterFragment's download dialog to the reported progress.
  */
 public final class FilterPositionRunnable
         implements Runnable {
 
 
-    public final DripFragment owner;
+    public final FilterFragment owner;
     public final int position;
 
-    public FilterPositionRunnable(DripFragment owner, int position) {
+    public FilterPositionRunnable(FilterFragment owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -14,7 +14,7 @@ import app.ads.loader.ImageLoader;
 import app.databinding.PreviewItemBaseBinding;
 import app.model.MediaItem;
 
-import core.util.text.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.selnedex.photoeffectshattering.R;
 

@@ -16,7 +16,7 @@ import app.filter.picker.FilterThumbAdapter;
 import app.model.MediaItem;
 import app.remote.PathUtil;
 
-import core.util.text.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseApplication;

@@ -1,13 +1,13 @@
 package app.filter;
 
 /**
- * Holds the DripFragment that MediaAdapter item clicks forward their selection to.
+ * Holds the FilterFragment that MediaAdapter item clicks forward their selection to.
  */
 public final class MediaOwner {
 
-    public final DripFragment target;
+    public final FilterFragment target;
 
-    public MediaOwner(DripFragment target) {
+    public MediaOwner(FilterFragment target) {
         this.target = target;
     }
 }

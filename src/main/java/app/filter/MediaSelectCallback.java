@@ -9,9 +9,9 @@ public final class MediaSelectCallback
         implements MediaFragment.MediaCallback {
 
 
-    public final DripFragment owner;
+    public final FilterFragment owner;
 
-    public MediaSelectCallback(DripFragment owner) {
+    public MediaSelectCallback(FilterFragment owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public final class MediaSelectCallback
         if (fragment != null) {
             owner.pageFragment = fragment;
             ((DripActivity) owner.listener).fragment = owner;
-            ((DripActivity) owner.listener).rewardedAd.show();
+            ((DripActivity) owner.listener).adManager.showPremiumDialog();
         } else
             ((DripActivity) owner.listener).setDripImage(path);
     }

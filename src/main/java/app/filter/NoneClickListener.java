@@ -11,9 +11,9 @@ public final class NoneClickListener
         implements View.OnClickListener {
 
 
-    public final DripFragment owner;
+    public final FilterFragment owner;
 
-    public NoneClickListener(DripFragment owner) {
+    public NoneClickListener(FilterFragment owner) {
         this.owner = owner;
     }
 

@@ -12,7 +12,7 @@ import com.selnedex.photoeffectshattering.filter.FilterActivity;
 import j.p.drip.DripActivity;
 
 /**
- * Handles the preview button. Depending on editor.showPromo, it either hands a rendered copy of
+ * Handles the preview button. Depending on config.showPromo, it either hands a rendered copy of
  * the layout to FilterActivity or saves the layout to a file.
  */
 public final class PreviewClickListener
@@ -28,25 +28,25 @@ public final class PreviewClickListener
     @Override
     public final void onClick(View view) {
 
-        if(activity.editor.showPromo) {
+        if(activity.config.showPromo) {
             // captureLayout must already be laid out. A zero width or height makes createBitmap
             // throw.
-            Bitmap bitmap = Bitmap.createBitmap( activity.binding.captureLayout.getWidth(),
-                    activity.binding.captureLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap( activity.binding.contentFrame.getWidth(),
+                    activity.binding.contentFrame.getHeight(), Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(bitmap);
-            activity.binding.captureLayout.draw(canvas);
+            activity.binding.contentFrame.draw(canvas);
 
-            // The bitmap reaches FilterActivity through the editor, not through the Intent.
-            activity.editor.overlayBitmap = bitmap;
+            // The bitmap reaches FilterActivity through the config, not through the Intent.
+            activity.config.overlayBitmap = bitmap;
             Intent intent = new Intent(activity, FilterActivity.class);
 
             activity.startActivity(intent);
         }else{
             // The dialog stays open until DripResultCallback closes it after the save.
             activity.menuHelper.showWithProgress();
-            String savePath = activity.editor.getSavePath(false);
-            new ImageSaver(activity, activity.binding.captureLayout, null, savePath, new DripResultCallback(activity));
+            String savePath = activity.config.getSavePath(false);
+            new ImageSaver(activity, activity.binding.contentFrame, null, savePath, new DripResultCallback(activity));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ActionDispatcher implements EffectListFragment.EffectListCall
             filterFragment.media = flutterFetcher;
             NeonActivity neonActivity = (NeonActivity) filterFragment.listener;
             neonActivity.fragment = filterFragment;
-            neonActivity.shareHelper.show();
+            neonActivity.shareHelper.showPremiumDialog();
         }
     }
 

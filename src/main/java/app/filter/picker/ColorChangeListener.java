@@ -8,7 +8,7 @@ public final class ColorChangeListener implements ColorSeekBar.OnColorChangeList
     public final FilterFragment admobLib;
 
     @Override
-    public final void onColorChange(int i) {
+    public final void onColorChanged(int i) {
         NeonActivity neonActivity = (NeonActivity) this.admobLib.listener;
         // Clearing scaledBitmap turns BlurSeekListener into a no-op. hasColorBackground makes
         // PagerPageListener restore mode 2 on background and color tabs.

@@ -15,7 +15,7 @@ public final class DownloadListener implements ArchiveDownloader.ArchiveProgress
             effectListFragment.openItem(effectListFragment.selectedIndex);
             return;
         }
-        this.admobLib.j().runOnUiThread(new ItemRefreshRunnable(this.admobLib, i));
+        this.admobLib.requireActivity().runOnUiThread(new ItemRefreshRunnable(this.admobLib, i));
     }
 
     public DownloadListener(EffectListFragment effectListFragment) {

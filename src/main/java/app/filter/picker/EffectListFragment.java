@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -47,7 +48,7 @@ public class EffectListFragment extends BaseFragment {
         // Stored before any download so DownloadListener can reopen the same item.
         this.selectedIndex = index;
         StringBuilder builder = new StringBuilder();
-        File cacheDir = this.fontStyle.getCacheSubdir(j(), this.fontStyle.neonDirName);
+        File cacheDir = this.fontStyle.getCacheSubdir(requireActivity(), this.fontStyle.neonDirName);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -61,12 +62,12 @@ public class EffectListFragment extends BaseFragment {
         }
         // The dialog is created once and reused across downloads.
         if (this.progressDialog == null) {
-            this.progressDialog = new DownloadDialog(j());
+            this.progressDialog = new DownloadDialog(requireActivity());
         }
         this.progressDialog.showWithProgress();
-        FragmentActivity activity = j();
+        FragmentActivity activity = requireActivity();
         String format = this.items.get(index).tag;
-        File cacheSubdir = this.fontStyle.getCacheSubdir(j(), this.fontStyle.neonDirName);
+        File cacheSubdir = this.fontStyle.getCacheSubdir(requireActivity(), this.fontStyle.neonDirName);
         if (!cacheSubdir.exists()) {
             cacheSubdir.mkdirs();
         }
@@ -76,17 +77,17 @@ public class EffectListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentMediaBinding) d.m.e_2.c(layoutInflater, R.layout.frag_media, viewGroup, false);
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(j(), 0, false));
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.frag_media, viewGroup, false);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
         // A type other than 6 or 7 leaves the list empty and sets no adapter.
-        int i = this.g.getInt("type");
-        int i2 = this.g.getInt("position");
-        String string = this.g.getString("name");
+        int i = getArguments().getInt("type");
+        int i2 = getArguments().getInt("position");
+        String string = getArguments().getString("name");
         if (i == 6) {
             String buildFragmentPath = PathUtil.combinePath(this.fontStyle.frameName, this.fontStyle.neonDirName);
             // File numbers are 1-based while count stays 0-based. For example, itemCount 3 gives
             // files 1, 2, 3 with counts 0, 1, 2.
-            for (int i3 = 0; i3 < this.fontStyle.effectsNeon.get(i2).itemCount; i3++) {
+            for (int i3 = 0; i3 < this.fontStyle.effectsNeon.get(i2).count; i3++) {
                 MediaItem mediaItem = new MediaItem();
                 mediaItem.key = this.fontStyle.buildFileName(this.fontStyle.neonDirName, string, i3 + 1);
                 mediaItem.label = ActivityLauncher.finishPath(ActivityLauncher.startPath(buildFragmentPath, "preview/"), this.fontStyle.effectsNeon.get(i2).name, i3 + 1, ".png");
@@ -97,23 +98,23 @@ public class EffectListFragment extends BaseFragment {
                 mediaItem.level = 0;
                 this.items.add(mediaItem);
             }
-            FragmentActivity activity = j();
+            FragmentActivity activity = requireActivity();
             ArrayList<MediaItem> arrayList = this.items;
             this.adapter = new FilterThumbAdapter(activity, arrayList, this::openItem);
             this.binding.recyclerView.setAdapter(this.adapter);
-            // pendingSelection holds {page, item}. The first neon page to build consumes it,
+            // targetValues holds {page, item}. The first neon page to build consumes it,
             // whether or not that page matches.
-            int[] iArr = this.fontStyle.pendingSelection;
+            int[] iArr = this.fontStyle.targetValues;
             if (iArr != null) {
                 if (i2 == iArr[0]) {
                     openItem(iArr[1]);
-                    this.binding.recyclerView.j0(this.fontStyle.pendingSelection[1]);
+                    this.binding.recyclerView.scrollToPosition(this.fontStyle.targetValues[1]);
                 }
-                this.fontStyle.pendingSelection = null;
+                this.fontStyle.targetValues = null;
             }
         } else if (i == 7) {
             String buildFragmentPath = PathUtil.combinePath(this.fontStyle.frameName, this.fontStyle.backgroundDirName);
-            for (int i3 = 0; i3 < this.fontStyle.effectsBackground.get(i2).itemCount; i3++) {
+            for (int i3 = 0; i3 < this.fontStyle.effectsBackground.get(i2).count; i3++) {
                 MediaItem mediaItem = new MediaItem();
                 mediaItem.key = this.fontStyle.buildFileName(this.fontStyle.backgroundDirName, string, i3 + 1);
                 mediaItem.label = ActivityLauncher.finishPath(ActivityLauncher.startPath(buildFragmentPath, "preview/"), this.fontStyle.effectsBackground.get(i2).name, i3 + 1, ".jpg");
@@ -124,12 +125,12 @@ public class EffectListFragment extends BaseFragment {
                 mediaItem.level = 0;
                 this.items.add(mediaItem);
             }
-            FragmentActivity activity = j();
+            FragmentActivity activity = requireActivity();
             ArrayList<MediaItem> arrayList = this.items;
             this.adapter = new FilterThumbAdapter(activity, arrayList, new MediaSelectListener(this));
             this.binding.recyclerView.setAdapter(this.adapter);
         }
-        return this.binding.c;
+        return this.binding.getRoot();
     }
 
     /**

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.adapter.BaseFragment;
 import app.databinding.ColorFilterBaseBinding;
 import app.media.MediaPagerAdapter;
@@ -26,8 +28,8 @@ public class FilterFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (ColorFilterBaseBinding) d.m.e_2.c(layoutInflater, R.layout.frag_filter, viewGroup, false);
-        int i = this.g.getInt("type");
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.frag_filter, viewGroup, false);
+        int i = getArguments().getInt("type");
         int i2;
         EffectListFragment effectListFragment;
         MediaPagerAdapter mediaPagerAdapter;
@@ -46,7 +48,7 @@ public class FilterFragment extends BaseFragment {
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
             layoutParams2.topMargin = (this.fontStyle.height * 15) / 1280;
             this.binding.viewPager.setLayoutParams(layoutParams2);
-            mediaPagerAdapter = new MediaPagerAdapter(n());
+            mediaPagerAdapter = new MediaPagerAdapter(getChildFragmentManager());
             i2 = 0;
             while (i2 < this.fontStyle.effectsNeon.size()) {
                 Bundle bundle2 = new Bundle();
@@ -59,23 +61,23 @@ public class FilterFragment extends BaseFragment {
                 effectListFragment.listener = new ActionDispatcher(this);
                 // The keys type, position and name are read back in
                 // EffectListFragment.onCreateView, where position indexes effectsNeon again.
-                effectListFragment.w0(bundle2);
+                effectListFragment.setArguments(bundle2);
                 String splitCamelCase = this.fontStyle.splitCamelCase(this.fontStyle.effectsNeon.get(i2).name);
                 mediaPagerAdapter.fragments.add(effectListFragment);
                 mediaPagerAdapter.titles.add(splitCamelCase);
                 i2++;
             }
             this.binding.viewPager.setAdapter(mediaPagerAdapter);
-            // Keeping every page alive means all lists are built, and pendingSelection is consumed
+            // Keeping every page alive means all lists are built, and targetValues is consumed
             // while they build.
             this.binding.viewPager.setOffscreenPageLimit(mediaPagerAdapter.getCount());
             this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
             applyTabFont(this.binding.tabLayout);
             this.binding.noneView.setOnClickListener(new NoneRightClickListener(this));
-            // The page comes from pendingSelection[0]; the matching list then opens item [1] and
+            // The page comes from targetValues[0]; the matching list then opens item [1] and
             // clears the selection.
-            if (this.fontStyle.pendingSelection != null) {
-                this.binding.viewPager.setCurrentItem(this.fontStyle.pendingSelection[0]);
+            if (this.fontStyle.targetValues != null) {
+                this.binding.viewPager.setCurrentItem(this.fontStyle.targetValues[0]);
             }
         } else if (i == 7) {
             this.binding.tabLayout.setVisibility(View.VISIBLE);
@@ -90,7 +92,7 @@ public class FilterFragment extends BaseFragment {
             LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
             layoutParams4.topMargin = (this.fontStyle.height * 15) / 1280;
             this.binding.viewPager.setLayoutParams(layoutParams4);
-            mediaPagerAdapter = new MediaPagerAdapter(n());
+            mediaPagerAdapter = new MediaPagerAdapter(getChildFragmentManager());
             i2 = 0;
             while (i2 < this.fontStyle.effectsBackground.size()) {
                 Bundle bundle2 = new Bundle();
@@ -99,7 +101,7 @@ public class FilterFragment extends BaseFragment {
                 bundle2.putString("name", this.fontStyle.effectsBackground.get(i2).name);
                 effectListFragment = new EffectListFragment();
                 effectListFragment.listener = new ActionDispatcher(this);
-                effectListFragment.w0(bundle2);
+                effectListFragment.setArguments(bundle2);
                 String splitCamelCase2 = this.fontStyle.splitCamelCase(this.fontStyle.effectsBackground.get(i2).name);
                 mediaPagerAdapter.fragments.add(effectListFragment);
                 mediaPagerAdapter.titles.add(splitCamelCase2);
@@ -110,7 +112,7 @@ public class FilterFragment extends BaseFragment {
             this.binding.tabLayout.setupWithViewPager(this.binding.viewPager);
             applyTabFont(this.binding.tabLayout);
             // Unlike the neon panel, "None" here applies an effect rather than loading layers, and
-            // pendingSelection is not used.
+            // targetValues is not used.
             this.binding.noneView.setOnClickListener(new NoneLeftClickListener(this));
         } else if (i == 8) {
             this.binding.colorBar.setVisibility(View.VISIBLE);
@@ -128,6 +130,6 @@ public class FilterFragment extends BaseFragment {
             this.binding.seekBar.setMax(24);
             this.binding.seekBar.setOnSeekBarChangeListener(new BlurSeekListener(this));
         }
-        return this.binding.c;
+        return this.binding.getRoot();
     }
 }

@@ -63,7 +63,7 @@ public class FilterThumbAdapter extends BaseItemAdapter {
         public ListSingleBinding binding;
 
         public ThumbHolder(ListSingleBinding listSingleBinding) {
-            super(listSingleBinding.c);
+            super(listSingleBinding.getRoot());
             this.binding = listSingleBinding;
             // Sizes scale from a 720x1280 reference. At 1080x1920 the frame is 150x150 with 7px
             // side margins, because 5400/720 truncates.

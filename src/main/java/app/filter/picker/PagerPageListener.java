@@ -15,9 +15,9 @@ public class PagerPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         // Tab tag 6 uses view mode 1. Tags 7 and 8 use mode 2 once a color was picked, else 0.
         // Other tags keep the current mode.
-        if (this.activity.tabItems.get(i).tag == 6) {
+        if (this.activity.tabs.get(i).flags == 6) {
             this.activity.neonView.mode = 1;
-        } else if (this.activity.tabItems.get(i).tag == 7 || this.activity.tabItems.get(i).tag == 8) {
+        } else if (this.activity.tabs.get(i).flags == 7 || this.activity.tabs.get(i).flags == 8) {
             if (this.activity.hasColorBackground) {
                 this.activity.neonView.mode = 2;
             } else {

@@ -10,7 +10,7 @@ public final class ResumeRefreshListener implements AdManager2.AdListener {
     public final NeonActivity admobLib;
 
     @Override
-    public final void onRewarded() {
+    public final void onAdDismissed() {
         FilterFragment filterFragment = this.admobLib.fragment;
         // Both fields are set by the action-19 path in ActionDispatcher. Setting lock 20, which is
         // not 19, and rebinding hides the lock icon for selectedName.

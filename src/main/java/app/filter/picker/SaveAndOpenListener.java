@@ -16,18 +16,18 @@ public final class SaveAndOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // With showPromo, the editor is snapshotted into appState.overlayBitmap for FilterActivity
+        // With showPromo, the editor is snapshotted into config.overlayBitmap for FilterActivity
         // and nothing is saved. The layout must have non-zero size or createBitmap throws.
-        if (this.admobLib.appState.showPromo) {
-            Bitmap createBitmap = Bitmap.createBitmap(this.admobLib.binding.editorLayout.getWidth(), this.admobLib.binding.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            this.admobLib.binding.editorLayout.draw(new Canvas(createBitmap));
-            this.admobLib.appState.overlayBitmap = createBitmap;
+        if (this.admobLib.config.showPromo) {
+            Bitmap createBitmap = Bitmap.createBitmap(this.admobLib.binding.contentView.getWidth(), this.admobLib.binding.contentView.getHeight(), Bitmap.Config.ARGB_8888);
+            this.admobLib.binding.contentView.draw(new Canvas(createBitmap));
+            this.admobLib.config.overlayBitmap = createBitmap;
             this.admobLib.startActivity(new Intent(this.admobLib, FilterActivity.class));
             return;
         }
         // Otherwise the loader stays up until ResultLauncher dismisses it after saving.
         this.admobLib.loader.showWithProgress();
-        new ImageSaver(this.admobLib, this.admobLib.binding.editorLayout, null, this.admobLib.appState.getSavePath(false), new ResultLauncher(this.admobLib));
+        new ImageSaver(this.admobLib, this.admobLib.binding.contentView, null, this.admobLib.config.getSavePath(false), new ResultLauncher(this.admobLib));
     }
 
     public SaveAndOpenListener(NeonActivity neonActivity) {

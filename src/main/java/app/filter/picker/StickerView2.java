@@ -95,6 +95,15 @@ public class StickerView2 extends View implements View.OnTouchListener {
     }
 
     /**
+     * Puts the sticker back at the offsets where the constructor placed it.
+     */
+    public void reset() {
+        stickerMatrix.reset();
+        stickerMatrix.postTranslate((float) offsetX, (float) offsetY);
+        invalidate();
+    }
+
+    /**
      * Stores the layer and the mask and scales each to a square. frameBitmap must already be set,
      * because its shape picks the side length.
      */

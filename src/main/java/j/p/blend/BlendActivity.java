@@ -29,7 +29,7 @@ import app.databinding.GalleryBinding;
 import app.dialog.LoaderDialog;
 import app.media.MediaPagerAdapter;
 import app.model.ModeSpec;
-import app.outline.ActivityLauncher;
+import app.util.ActivityLauncher;
 import app.remote.EditorState;
 import app.remote.PathUtil;
 
@@ -40,7 +40,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
-import com.selnedex.photoeffectshattering.crop.CropActivity;
 
 import java.util.ArrayList;
 
@@ -70,7 +69,7 @@ public class BlendActivity extends BaseActivity {
         if (requestCode == 25 && resultCode == 25) {
             String path = data.getExtras().getString("path");
             state.mainIndex = 26;
-            Intent intent = new Intent(this, CropActivity.class);
+            Intent intent = new Intent().setClassName(this, "com.selnedex.photoeffectshattering.crop.CropActivity");
             intent.putExtra("path", path);
             this.startActivityForResult(intent, 26);
         } else if (requestCode == 26 && resultCode == 26) {
@@ -164,7 +163,7 @@ public class BlendActivity extends BaseActivity {
         this.applyTextStyle(this.binding.checkBox,30);
         this.binding.checkBox.setOnCheckedChangeListener(new BwToggleListener(this));
         blendModes = new ArrayList<>();
-        // The order matters, because savedIndices[2] and the adapter selection both index this
+        // The order matters, because targetValues[2] and the adapter selection both index this
         // list.
         blendModes.add(new ModeSpec("M1", PorterDuff.Mode.LIGHTEN));
         blendModes.add(new ModeSpec("M2", PorterDuff.Mode.SCREEN));
@@ -187,20 +186,20 @@ public class BlendActivity extends BaseActivity {
 
         // This restores the page, tab and blend mode from slots 0, 1 and 2. It runs after the
         // adapter and the preview are built, because both are updated here.
-        if (config.savedIndices != null) {
-            int selectedIndex = config.selectedIndex=config.savedIndices[0];
-            config.tabIndex = config.savedIndices[1];
+        if (config.targetValues != null) {
+            int selectedIndex = config.selectedIndex=config.targetValues[0];
+            config.tabIndex = config.targetValues[1];
             binding.viewPager.setCurrentItem(selectedIndex);
 
             TextModeAdapter modeAdapter = blendAdapter;
             if (modeAdapter != null) {
-                modeAdapter.selectedIndex = this.config.savedIndices[2];
+                modeAdapter.selectedIndex = this.config.targetValues[2];
                 modeAdapter.notifyDataSetChanged();
             }
 
             BlendCanvasView blendView = previewView;
 
-            PorterDuff.Mode mode=blendModes.get(this.config.savedIndices[2]).mode;
+            PorterDuff.Mode mode=blendModes.get(this.config.targetValues[2]).mode;
             PorterDuffXfermode mXfermode = new PorterDuffXfermode(mode);
             blendView.blendPaint.setXfermode(mXfermode);
             blendView.invalidate();
@@ -229,7 +228,7 @@ public class BlendActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Clearing the saved indices stops the next launch from restoring this state.
-        this.config.savedIndices = null;
+        this.config.targetValues = null;
     }
 
     public final void loadPreview( BlendFragment fragment) {

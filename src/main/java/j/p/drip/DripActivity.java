@@ -14,39 +14,37 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.photo.core.adapter.TabPagerAdapter;
-import app.photo.core.ads.AdController;
-import app.photo.core.ads.BannerLoader;
-import app.photo.core.ads.NativeAdManager;
-import app.photo.core.binding.DripBinding;
-import app.photo.core.helper.AssetLoader;
-import app.photo.core.helper.MenuHelper;
-import app.photo.core.model.TabItem;
-import app.photo.core.task.ZipDecodeTask;
-import app.photo.core.util.PathUtil;
-import app.shared.text.util.TextBuilder;
+import app.ads.AdManager2;
+import app.ads.AdManager3;
+import app.ads.NativeAdManager;
+import app.ads.loader.FileDownloader;
+import app.databinding.AbstractMainBinding;
+import app.dialog.DownloadDialog;
+import app.filter.DripDownloadCallback;
+import app.filter.DripReadyCallback;
+import app.filter.FilterFragment;
+import app.filter.ImageTouchView;
+import app.filter.PreviewClickListener;
+import app.media.MediaPagerAdapter;
+import app.model.ModeSpec;
+import app.remote.PathUtil;
+import app.util.ActivityLauncher;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 
-import feature.edit.drip.AdListener;
-import feature.edit.drip.DripFragment;
-import feature.edit.drip.DripView;
-import feature.edit.drip.ExtractCallback;
-import feature.edit.drip.MenuClickListener;
-
 import java.io.File;
 import java.util.ArrayList;
 
-public class DripActivity extends BaseActivity implements DripFragment.Listener {
+public class DripActivity extends BaseActivity implements FilterFragment.FilterListener {
     public static final int defaultTab = 0;
-    public DripBinding binding;
-    public MenuHelper menuHelper;
-    public AssetLoader loader;
-    public ArrayList<TabItem> tabs = new ArrayList<>();
-    public AdController adManager;
-    public DripFragment fragment;
-    public DripView dripView;
+    public AbstractMainBinding binding;
+    public DownloadDialog menuHelper;
+    public DownloadDialog loader;
+    public ArrayList<ModeSpec> tabs = new ArrayList<>();
+    public AdManager2 adManager;
+    public FilterFragment fragment;
+    public ImageTouchView dripView;
     public Bitmap sourceBitmap;
     public int viewSize;
 
@@ -57,13 +55,13 @@ public class DripActivity extends BaseActivity implements DripFragment.Listener 
     public void setDripImage(String path) {
         if (path.equals("None")) {
             dripView.backgroundColor = 0;
-            dripView.backgroundBitmap = null;
+            dripView.overlay = null;
             dripView.invalidate();
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, viewSize, viewSize, false);
             dripView.backgroundColor = 0;
-            dripView.backgroundBitmap = scaled;
+            dripView.overlay = scaled;
             dripView.invalidate();
         }
     }
@@ -118,11 +116,11 @@ public class DripActivity extends BaseActivity implements DripFragment.Listener 
         // The first call creates the view; later calls reuse it and rescale the new result to the
         // view width as height, keeping its aspect.
         if (dripView == null) {
-            dripView = new DripView(this, resultBitmap, viewSize);
-            binding.previewLayout.addView(dripView);
+            dripView = new ImageTouchView(this, resultBitmap, viewSize);
+            binding.contentFrame.addView(dripView);
         } else {
             int width = dripView.getWidth();
-            dripView.dripBitmap = Bitmap.createScaledBitmap(resultBitmap, resultBitmap.getWidth() * width / resultBitmap.getHeight(), width, false);
+            dripView.bitmap = Bitmap.createScaledBitmap(resultBitmap, resultBitmap.getWidth() * width / resultBitmap.getHeight(), width, false);
             dripView.invalidate();
         }
     }
@@ -133,25 +131,25 @@ public class DripActivity extends BaseActivity implements DripFragment.Listener 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_drip);
 
         showInterstitial(false);
-        showBanner(binding.bannerLayout);
+        showBanner(binding.adFrame);
 
         // Init menuHelper
-        menuHelper = new MenuHelper(this);
+        menuHelper = new DownloadDialog(this);
 
         // Init tabs
-        tabs.add(new TabItem(getResourceString(R.string.drip), 11));
-        tabs.add(new TabItem(getResourceString(R.string.background), 7));
-        tabs.add(new TabItem(getResourceString(R.string.color), 8));
+        tabs.add(new ModeSpec(getResourceString(R.string.drip), 11));
+        tabs.add(new ModeSpec(getResourceString(R.string.background), 7));
+        tabs.add(new ModeSpec(getResourceString(R.string.color), 8));
 
         // Adapter
-        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        MediaPagerAdapter adapter = new MediaPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < tabs.size(); i++) {
             Bundle data = new Bundle();
-            data.putInt("type", tabs.get(i).type);
-            DripFragment fragment = new DripFragment();
+            data.putInt("type", tabs.get(i).flags);
+            FilterFragment fragment = new FilterFragment();
             fragment.setArguments(data);
             fragment.listener = this;
-            String title = tabs.get(i).title;
+            String title = tabs.get(i).name;
             adapter.fragments.add(fragment);
             adapter.titles.add(title);
         }
@@ -160,25 +158,25 @@ public class DripActivity extends BaseActivity implements DripFragment.Listener 
         binding.viewPager.setOffscreenPageLimit(adapter.getCount());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         applyTabTypeface(binding.tabLayout);
-        binding.nextButton.setOnClickListener(new MenuClickListener(this));
+        binding.saveButton.setOnClickListener(new PreviewClickListener(this));
 
         // Resize preview
-        viewSize = config.screenWidth * 710 / 720;
+        viewSize = config.width * 710 / 720;
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(viewSize, viewSize, Gravity.CENTER_HORIZONTAL);
-        flp.topMargin = config.screenHeight * 5 / 1280;
-        binding.previewLayout.setLayoutParams(flp);
+        flp.topMargin = config.height * 5 / 1280;
+        binding.contentFrame.setLayoutParams(flp);
 
-        int height = config.screenHeight * 600 / 1280;
+        int height = config.height * 600 / 1280;
         flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height / 10, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-        flp.rightMargin = config.screenWidth * 10 / 720;
-        binding.nextButton.setLayoutParams(flp);
-        applyTextStyle(binding.nextButton, 30);
-        if (config.altNextButton) {
-            binding.nextButton.setText(getResourceString(R.string.next));
+        flp.rightMargin = config.width * 10 / 720;
+        binding.saveButton.setLayoutParams(flp);
+        applyTextStyle(binding.saveButton, 30);
+        if (config.showPromo) {
+            binding.saveButton.setText(getResourceString(R.string.next));
         }
 
         // Autocrop
-        Bitmap image = config.cutoutBitmap;
+        Bitmap image = config.frameBitmap;
         int x, y, w, h;
         boolean quit;
 
@@ -221,7 +219,7 @@ public class DripActivity extends BaseActivity implements DripFragment.Listener 
         for (C = image.getWidth() - 1; C >= x; C--) {
             for (R = image.getHeight() - 1; R >= y; R--) {
                 if (pix[C + (R * image.getWidth())] != 0) {
-                    lastX = C;
+                    lastX = C + 1;
                     quit = true;
                     break;
                 }
@@ -229,8 +227,7 @@ public class DripActivity extends BaseActivity implements DripFragment.Listener 
             if (quit)
                 break;
         }
-        // lastX and lastY are inclusive indices, so w and h come out one pixel short of the full
-        // box; for content spanning columns 10 to 19, w is 9.
+        // lastX and lastY are exclusive bounds; for content spanning columns 10 to 19, w is 10.
         w = lastX - x;
 
         //vertical
@@ -238,7 +235,7 @@ public class DripActivity extends BaseActivity implements DripFragment.Listener 
         for (R = image.getHeight() - 1; R >= y; R--) {
             for (C = image.getWidth() - 1; C >= x; C--)
                 if (pix[C + (R * image.getWidth())] != 0) {
-                    lastY = R;
+                    lastY = R + 1;
                     quit = true;
                     break;
                 }
@@ -247,41 +244,41 @@ public class DripActivity extends BaseActivity implements DripFragment.Listener 
         }
         h = lastY - y;
         // A fully transparent cutout leaves all bounds at their defaults, which yields the
-        // full-size crop without the last pixel.
+        // full-size crop.
         sourceBitmap = Bitmap.createBitmap(image, x, y, w, h);
 
         // Prepare drip
-        String downloadable = TextBuilder.appendAll(new StringBuilder().append(PathUtil.join(config.baseUrl, config.dripFolder)).append("zip/"), config.selectedDrip.name, "1", ".webp");
-        File folder = config.getStorageDir(this, config.dripFolder);
+        String downloadable = ActivityLauncher.appendAll(new StringBuilder().append(PathUtil.combinePath(config.frameName, config.dripDirName)).append("zip/"), config.selectedEffect.name, "1", ".webp");
+        File folder = config.getCacheSubdir(this, config.dripDirName);
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        String path = TextBuilder.buildLocalPath(config, downloadable, new StringBuilder().append(folder.getAbsolutePath()).append(File.separator));
-        if (TextBuilder.fileExists(path))
+        String path = ActivityLauncher.buildLocalPath(config, downloadable, new StringBuilder().append(folder.getAbsolutePath()).append(File.separator));
+        if (ActivityLauncher.fileExists(path))
             buildDripBitmap(path);
         else {
             // The loader is made only when a download is needed, since only this branch shows it.
             if (loader == null) {
-                loader = new AssetLoader(this);
+                loader = new DownloadDialog(this);
             }
-            loader.show();
-            new ZipDecodeTask(this, downloadable, path, new ExtractCallback(this));
+            loader.showWithProgress();
+            new FileDownloader(this, downloadable, path, new DripDownloadCallback(this));
         }
 
         // Action bar
-        binding.jazzyBar.setJazzyBarListener(() -> super.onBackPressed());
+        binding.toolbar.setJazzyBarListener(() -> super.onBackPressed());
 
         // Ad manager
-        adManager = new AdController(this, new AdListener(this));
+        adManager = new AdManager2(this, new DripReadyCallback(this));
 
         // init banner
-        int bannerHeight = 120 * config.screenWidth / 720;
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(config.screenWidth, bannerHeight);
-        binding.adLayout.setLayoutParams(llp);
+        int bannerHeight = 120 * config.width / 720;
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(config.width, bannerHeight);
+        binding.adBannerFrame.setLayoutParams(llp);
 
         // A banner is loaded only when no native ad could be shown in the same layout.
-        if (!NativeAdManager.getInstance().show(this, binding.adLayout))
-            BannerLoader.getInstance().load(this, binding.adLayout);
+        if (!NativeAdManager.getInstance().showNativeBanner(this, binding.adBannerFrame))
+            AdManager3.getInstance().showImageFallback(this, binding.adBannerFrame);
     }
 
 }

@@ -10,21 +10,21 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.effects.EffectFragment;
-import app.effects.NeonView;
-import app.effects.PageChangeListener;
-import app.effects.RotateClickListener;
-import app.effects.ShareListener;
+import app.ads.AdManager2;
+import app.databinding.AbstractStickerBinding;
+import app.dialog.DownloadDialog;
+import app.filter.picker.FilterFragment;
+import app.filter.picker.PagerPageListener;
+import app.filter.picker.ResumeRefreshListener;
+import app.filter.picker.SaveAndOpenListener;
+import app.filter.picker.StickerView2;
+import app.media.MediaPagerAdapter;
+import app.model.ModeSpec;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.tabs.TabLayout;
-
-import photo.shared.core.ads.AdManager2;
-import photo.shared.core.databinding.ActivityFilterBinding;
-import photo.shared.core.dialog.Loader;
-import photo.shared.core.adapter.PagerAdapter;
-import photo.shared.core.model.TabItem;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
@@ -32,18 +32,18 @@ import com.selnedex.photoeffectshattering.base.BaseActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-public class NeonActivity extends BaseActivity implements EffectFragment.EffectSelectListener{
+public class NeonActivity extends BaseActivity implements FilterFragment.FilterFragmentCallback{
 
-    public ArrayList<TabItem> tabs = new ArrayList<>();
+    public ArrayList<ModeSpec> tabs = new ArrayList<>();
  
     public String imagePath;
     public Bitmap sourceBitmap, scaledBitmap, overlayBitmap;
-    public NeonView neonView;
-    public ActivityFilterBinding binding;
-    public Loader loader;
-    public boolean effectApplied = false;
+    public StickerView2 neonView;
+    public AbstractStickerBinding binding;
+    public DownloadDialog loader;
+    public boolean hasColorBackground = false;
     public AdManager2 shareHelper;
-    public EffectFragment effectFragment;
+    public FilterFragment fragment;
 
     /**
      * "None" is a sentinel that restores the source photo. Any other value is a path or URL loaded
@@ -51,12 +51,12 @@ public class NeonActivity extends BaseActivity implements EffectFragment.EffectS
      */
     public void applyEffect(String path){
         if(path.equals("None")){
-            effectApplied = false;
-            neonView.setEffectMode(0);
+            hasColorBackground = false;
+            neonView.mode = 0;
             // The image is fitted into a box of 710/720 of screen width by 870/1280 of screen
             // height.
-            int bw = (config.screenWidth * 710) / 720;
-            int bh = (config.screenHeight*870)/1280;
+            int bw = (config.width * 710) / 720;
+            int bh = (config.height*870)/1280;
             // This is the image height when scaled to box width. A zero-width bitmap would divide
             // by zero here.
             int w = (sourceBitmap.getHeight()*bw)/sourceBitmap.getWidth();
@@ -72,29 +72,29 @@ public class NeonActivity extends BaseActivity implements EffectFragment.EffectS
                 w = bw;
             }
             FrameLayout.LayoutParams rlp = new FrameLayout.LayoutParams(w, h, Gravity.CENTER_HORIZONTAL);
-            rlp.topMargin = (config.screenHeight * 5) / 1280;
-            binding.effectContainer.setLayoutParams(rlp);
+            rlp.topMargin = (config.height * 5) / 1280;
+            binding.addView.setLayoutParams(rlp);
             Bitmap bitmap = Bitmap.createScaledBitmap(sourceBitmap, w, h, false);
             // Mode 0 paired with a null second bitmap shows the plain scaled photo.
-            neonView.setBitmap(bitmap, null);
+            neonView.setImage(bitmap, null);
             neonView.reset();
             scaledBitmap = scaleBitmap(sourceBitmap, w, h);
             return;
         }
-        effectApplied = true;
+        hasColorBackground = true;
         // Mode 2 is set before loading, so the view is already in effect mode when the bitmap
         // arrives.
-        neonView.setEffectMode(2);
+        neonView.mode = 2;
         // The loader is hidden only in onResourceReady.
-        loader.show();
+        loader.showLoading();
         
-        b.d.b.c.b.b_2.k2(this).asBitmap().load(path).into(new CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(path).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 // This uses the same fit-to-box rule as the "None" branch, but applied to the
                 // downloaded bitmap's own dimensions.
-                int bw = (config.screenWidth * 710) / 720;
-                int bh = (config.screenHeight*870)/1280;
+                int bw = (config.width * 710) / 720;
+                int bh = (config.height*870)/1280;
                 int w = (bitmap.getHeight()*bw)/bitmap.getWidth();
                 int h = bh;
                 if (w > h)
@@ -104,13 +104,13 @@ public class NeonActivity extends BaseActivity implements EffectFragment.EffectS
                     w = bw;
                 }
                 FrameLayout.LayoutParams rlp = new FrameLayout.LayoutParams(w, h, Gravity.CENTER_HORIZONTAL);
-                rlp.topMargin = (config.screenHeight * 5) / 1280;
-                binding.effectContainer.setLayoutParams(rlp);
+                rlp.topMargin = (config.height * 5) / 1280;
+                binding.addView.setLayoutParams(rlp);
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, w, h, false);
-                neonView.setBitmap(scaledBitmap, null);
+                neonView.setImage(scaledBitmap, null);
                 // This assigns the activity field. The local of the same name shadows it.
                 NeonActivity.this.scaledBitmap = scaleBitmap(scaledBitmap, w, h);
-                loader.hide();
+                loader.dismissSafely();
             }
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -126,12 +126,12 @@ public class NeonActivity extends BaseActivity implements EffectFragment.EffectS
      */
     public void loadEffectLayers(String code){
         if(code.equals("None")) {
-            neonView.setLayers(null, null);
+            neonView.setImages(null, null);
             return;
         }
             // BitmapFactory.decodeFile returns null for a missing or undecodable file. In that
             // case null reaches setLayers.
-            neonView.setLayers(BitmapFactory.decodeFile(code+File.separator+"b.png"),
+            neonView.setImages(BitmapFactory.decodeFile(code+File.separator+"b.png"),
                                BitmapFactory.decodeFile(code+File.separator+"f.png"));
 
     }
@@ -142,29 +142,30 @@ public class NeonActivity extends BaseActivity implements EffectFragment.EffectS
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_filter);
-        binding.jazzyBar.init();
+        binding.toolbar.init();
         
         showInterstitial(false);
-        showBanner(binding.bannerContainer);
-        loader = new Loader(this);
+        showBanner(binding.adFrame);
+        loader = new DownloadDialog(this);
         // Throws if the intent has no extras. "path" is required.
         imagePath = getIntent().getExtras().getString("path");
 
         // The number on each tab is its type, passed to its fragment through the "type" argument.
-        tabs.add(new TabItem(getResourceString(R.string.neon), 6));
-        tabs.add(new TabItem(getResourceString(R.string.background), 7));
-        tabs.add(new TabItem(getResourceString(R.string.color), 8));
-        tabs.add(new TabItem(getResourceString(R.string.blur), 9));
+        tabs.add(new ModeSpec(getResourceString(R.string.neon), 6));
+        tabs.add(new ModeSpec(getResourceString(R.string.background), 7));
+        tabs.add(new ModeSpec(getResourceString(R.string.color), 8));
+        tabs.add(new ModeSpec(getResourceString(R.string.blur), 9));
         
         binding.tabLayout.setTabMode(TabLayout.MODE_AUTO);
-        PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager());
+        MediaPagerAdapter adapter = new MediaPagerAdapter(getSupportFragmentManager());
         for(int i=0; i<tabs.size(); i++){
             Bundle b = new Bundle();
-            b.putInt("type", tabs.get(i).type);
-            EffectFragment fragment = new EffectFragment();
-            fragment.setListener(this);
+            b.putInt("type", tabs.get(i).flags);
+            FilterFragment fragment = new FilterFragment();
+            fragment.listener = this;
             fragment.setArguments(b);
-            adapter.add(fragment, tabs.get(i).title);
+            adapter.fragments.add(fragment);
+            adapter.titles.add(tabs.get(i).name);
         }
         binding.viewPager.setAdapter(adapter);
         // A limit equal to the page count keeps every tab's fragment alive, so switching tabs
@@ -173,20 +174,20 @@ public class NeonActivity extends BaseActivity implements EffectFragment.EffectS
 
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         applyTabTypeface(binding.tabLayout);
-        binding.viewPager.setOnPageChangeListener(new PageChangeListener(this));
+        binding.viewPager.setOnPageChangeListener(new PagerPageListener(this));
 
         // The button is a square sized from screen height, e.g. 70 px at 1280 high.
-        FrameLayout.LayoutParams rlp = new FrameLayout.LayoutParams((config.screenHeight * 70)/1280, (config.screenHeight * 70)/1280, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        rlp.rightMargin = (config.screenWidth * 5) / 720;
-        binding.rotateButton.setLayoutParams(rlp);
-        if(config.isRtl)
-            binding.rotateButton.setRotation(270);
-        binding.rotateButton.setOnClickListener(new RotateClickListener(this));
-        overlayBitmap = config.defaultOverlay;
-        sourceBitmap = b.d.b.c.b.b_2.H1(imagePath);
+        FrameLayout.LayoutParams rlp = new FrameLayout.LayoutParams((config.height * 70)/1280, (config.height * 70)/1280, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        rlp.rightMargin = (config.width * 5) / 720;
+        binding.saveButton.setLayoutParams(rlp);
+        if(config.showPromo)
+            binding.saveButton.setRotation(270);
+        binding.saveButton.setOnClickListener(new SaveAndOpenListener(this));
+        overlayBitmap = config.frameBitmap;
+        sourceBitmap = BitmapFactory.decodeFile(imagePath);
         int w, h;
-        w = (config.screenWidth * 710)/720;
-        h = (config.screenHeight*870)/1280;
+        w = (config.width * 710)/720;
+        h = (config.height*870)/1280;
         // This is the same fit rule used in applyEffect, so the image view and the effect view get
         // identical sizes.
         int w2 = (sourceBitmap.getHeight() * w) / sourceBitmap.getWidth();
@@ -199,15 +200,15 @@ public class NeonActivity extends BaseActivity implements EffectFragment.EffectS
         }
         scaledBitmap = scaleBitmap(sourceBitmap, w2, h2);
         rlp = new FrameLayout.LayoutParams(w2, h2, Gravity.CENTER_HORIZONTAL);
-        rlp.topMargin = (config.screenHeight * 5) / 1280;
-        binding.imageView.setLayoutParams(rlp);
+        rlp.topMargin = (config.height * 5) / 1280;
+        binding.contentView.setLayoutParams(rlp);
         // The overlay is rescaled to the photo's fitted size, so both layers line up pixel for
         // pixel.
-        neonView = new NeonView(this, scaleBitmap(sourceBitmap, w2, h2), scaleBitmap(overlayBitmap, w2, h2), w2, h2);
-        binding.effectContainer.addView(neonView);
-        binding.jazzyBar.setJazzyBarListener(this::onBackPressed);
+        neonView = new StickerView2(this, scaleBitmap(sourceBitmap, w2, h2), scaleBitmap(overlayBitmap, w2, h2), w2, h2);
+        binding.addView.addView(neonView);
+        binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
-        shareHelper = new AdManager2(this, new ShareListener(this));
+        shareHelper = new AdManager2(this, new ResumeRefreshListener(this));
     }
  
     
