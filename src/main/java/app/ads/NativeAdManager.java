@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,31 +16,21 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import b.d.b.b.a.e0.a.c4;
-import b.d.b.b.a.e0.a.f3;
-import b.d.b.b.a.e0.a.g3;
-import b.d.b.b.a.e0.a.o0;
-import b.d.b.b.a.e0.a.q2;
-import b.d.b.b.a.e0.a.r2;
-import b.d.b.b.a.e0.a.v3;
-import b.d.b.b.a.e0.a.z;
-import b.d.b.b.a.m0;
 import app.databinding.AbstractNativeAdBinding;
-import app.databinding.NativeBannerBinding;
+import app.databinding.AdBindingBase;
 import app.remote.EditorState;
 import app.ads.loader.ImageLoader;
 
-import com.google.android.gms.internal.ads.zzbax;
-import com.google.android.gms.internal.ads.zzbbf;
-import com.google.android.gms.internal.ads.zzbcw;
-import com.google.android.gms.internal.ads.zzbdz;
-import com.google.android.gms.internal.ads.zzbnq;
-import com.google.android.gms.internal.ads.zzbrf;
-import com.google.android.gms.internal.ads.zzbzd;
-import com.google.android.gms.internal.ads.zzbzo;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.selnedex.photoeffectshattering.R;
 
-import java.util.Objects;
 
 /**
  * Lazily created singleton that renders a cached native ad or a rotating image into a
@@ -51,7 +40,7 @@ import java.util.Objects;
 public class NativeAdManager {
 
     public static NativeAdManager instance;
-    public b.d.b.b.a.h0.a nativeAd;
+    public NativeAd nativeAd;
     public EditorState settings = EditorState.getInstance();
 
     /**
@@ -77,7 +66,7 @@ public class NativeAdManager {
         if (settings.savedPhotosCount >= settings.savedPhotos.size()) settings.savedPhotosCount = 0;
         if (settings.savedPhotos.size() > 0) {
             int si = settings.savedPhotosCount;
-            ImageLoader.getInstance().load(context, settings.savedPhotos.get(si).imageUrl, iv);
+            ImageLoader.getInstance().load(context, settings.savedPhotos.get(si).second, iv);
             // The listener receives the index that was shown, not a later value of the shared
             // counter.
             iv.setOnClickListener(new SecondarySlideClickListener(this, context, si));
@@ -142,32 +131,13 @@ public class NativeAdManager {
             return;
         }
 
-        // Builds the native ad loader through the ads SDK's internal builder
-        b.d.b.b.d.a.j(context, "context cannot be null");
-        b.d.b.b.a.e0.a.v clientFactory = b.d.b.b.a.e0.a.x.f.b;
-        zzbnq adapterCreator = new zzbnq();
-        Objects.requireNonNull(clientFactory);
-        o0 loaderBuilder = (o0) new b.d.b.b.a.e0.a.p(clientFactory, context, nId, adapterCreator).d(context, false);
-
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(this);
-        // Each builder step catches its own RemoteException. A failed step logs, and the loader is
-        // still built without that setting.
-        try {
-            loaderBuilder.zzk(new zzbrf(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            zzbzo.zzk("Failed to add google native ad listener", e);
-        }
-        try {
-            loaderBuilder.zzo(new zzbdz(4, false, -1, false, 1, null, true, 0, 0, false));
-        } catch (RemoteException e) {
-            zzbzo.zzk("Failed to specify native ad options", e);
-        }
 
         // A load failure on the primary id retries with the backup id. A failure on the backup
         // stops there.
-        b.d.b.b.a.c_2 adListener = new b.d.b.b.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(b.d.b.b.a.l_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 if (!backup) loadNativeAd(context, true);
             }
 
@@ -176,43 +146,13 @@ public class NativeAdManager {
                 super.onAdLoaded();
             }
         };
-        try {
-            loaderBuilder.zzl(new v3(adListener));
-        } catch (RemoteException e) {
-            zzbzo.zzk("Failed to set AdListener.", e);
-        }
 
-        b.d.b.b.a.e_2 adLoader;
-        try {
-            // If building fails, a loader wrapping a new g3 is used instead, so adLoader is never
-            // null below.
-            adLoader = new b.d.b.b.a.e_2(context, loaderBuilder.zze(), c4.a);
-        } catch (RemoteException e) {
-            zzbzo.zzh("Failed to build AdLoader.", e);
-            g3 fallbackLoader = new g3();
-            adLoader = new b.d.b.b.a.e_2(context, new f3(fallbackLoader), c4.a);
-        }
-
-        q2 requestBuilder = new q2();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        r2 request = new r2(requestBuilder);
-
-        zzbbf.zza(adLoader.b_4);
-        // When both flags read true, the load goes through the executor and the method returns
-        // early. Otherwise it is sent on the calling thread below.
-        if ((Boolean) zzbcw.zzc.zze()) {
-            zzbax backgroundLoadFlag = zzbbf.zzjA;
-            if ((Boolean) z.d.c.zzb(backgroundLoadFlag)) {
-                zzbzd.zzb.execute(new m0(adLoader, request));
-                return;
-            }
-        }
-        try {
-            adLoader.c.zzg(adLoader.a_4.a(adLoader.b_4, request));
-        } catch (RemoteException e) {
-            zzbzo.zzh("Failed to load ad.", e);
-        }
-
+        AdLoader adLoader = new AdLoader.Builder(context, nId)
+                .forNativeAd(nativeAdLoadedListener)
+                .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .withAdListener(adListener)
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -256,7 +196,7 @@ public class NativeAdManager {
 
 
             if (nativeAd != null) {
-                NativeBannerBinding binding = (NativeBannerBinding) d.m.e_2.c(LayoutInflater.from(context), R.layout.native_banner, null, false);
+                AdBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.native_banner, null, false);
 
                 applyAdTextStyle(binding.adText, 14);
                 applyAdTextStyle(binding.headlineText, 24);
@@ -275,7 +215,7 @@ public class NativeAdManager {
                 binding.adContainer.setLayoutParams(containerLp);
 
                 // The inflated view is attached before the asset views are registered and filled.
-                viewGroup.addView(binding.c);
+                viewGroup.addView(binding.getRoot());
 
                 binding.nativeAdView.setIconView(binding.iconImage);
                 binding.nativeAdView.setHeadlineView(binding.headlineText);
@@ -324,7 +264,7 @@ public class NativeAdManager {
             viewGroup.removeAllViews();
 
             if (nativeAd != null) {
-                AbstractNativeAdBinding binding = (AbstractNativeAdBinding) d.m.e_2.c(LayoutInflater.from(context), R.layout.native_dialog, null, false);
+                AbstractNativeAdBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.native_dialog, null, false);
                 applyAdTextStyle(binding.adText, 14);
                 applyAdTextStyle(binding.titleText, 24);
                 applyAdTextStyle(binding.bodyText, 22);
@@ -344,7 +284,7 @@ public class NativeAdManager {
                 titleLp.leftMargin = titleLp.rightMargin = settings.width * 10 / 720;
                 binding.titleLayout.setLayoutParams(titleLp);
 
-                viewGroup.addView(binding.c);
+                viewGroup.addView(binding.getRoot());
 
                 binding.nativeAdView.setMediaView(binding.mediaView);
 
