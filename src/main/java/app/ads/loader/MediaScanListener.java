@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Shared scan callback that ignores the path and Uri; it only reads ImageSaver.DEFAULT_FLAG.
+ * Shared scan callback that ignores the path and Uri; it only reads ImageSaver.DEFAULT_VALUE.
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public static final MediaScanListener instance = new MediaScanListener();
@@ -12,6 +12,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        int i = ImageSaver.DEFAULT_FLAG;
+        int i = ImageSaver.DEFAULT_VALUE;
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Shared scan callback that ignores the path and Uri; it only reads BitmapSaver.DEFAULT_FLAG.
+ * Shared scan callback that ignores the path and Uri; it only reads BitmapSaver.DEFAULT_VALUE.
  */
 public final class QuietMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public static final QuietMediaScanListener instance = new QuietMediaScanListener();
@@ -12,6 +12,6 @@ public final class QuietMediaScanListener implements MediaScannerConnection.OnSc
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        int i = BitmapSaver.DEFAULT_FLAG;
+        int i = BitmapSaver.DEFAULT_VALUE;
     }
 }
