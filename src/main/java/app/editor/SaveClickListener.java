@@ -29,7 +29,7 @@ public final class SaveClickListener implements View.OnClickListener {
             mirrorActivity.binding.contentLayout.draw(canvas);
             // Passed through shared config rather than the Intent, since a full-size bitmap can
             // exceed Intent size limits.
-            mirrorActivity.config.filterBitmap = bitmap;
+            mirrorActivity.config.overlayBitmap = bitmap;
             mirrorActivity.startActivity(new Intent(mirrorActivity, FilterActivity.class));
             return;
         }

@@ -22,7 +22,7 @@ public final class FilterClickListener implements View.OnClickListener {
         // In filter mode the current result is handed over through the shared helper field before
         // the filter screen opens, so that field must be set first.
         if (activity.helper.forFilter) {
-            activity.helper.sharedBitmap = activity.resultBitmap;
+            activity.helper.overlayBitmap = activity.resultBitmap;
             activity.startActivity(new Intent(activity, FilterActivity.class));
             return;
         }

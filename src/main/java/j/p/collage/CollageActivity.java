@@ -146,12 +146,12 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The edited image comes back through the static sharedBitmap, not the intent;
+		// The edited image comes back through config.overlayBitmap, not the intent;
 		// selectedIndex must still point at the piece that was edited.
 		if (resultCode == RESULT_OK && requestCode == 1) {
-			pieceBitmaps.set(selectedIndex, OptionsFragment.sharedBitmap);
+			pieceBitmaps.set(selectedIndex, config.overlayBitmap);
 			PuzzleView puzzleView = binding.puzzleView;
-			Bitmap bitmap = OptionsFragment.sharedBitmap;
+			Bitmap bitmap = config.overlayBitmap;
 			PieceItem selectedPiece = puzzleView.selectedPiece;
 			if (selectedPiece != null) {
 				// The path is cleared because the piece now shows an edited bitmap, not the
@@ -171,9 +171,9 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 	public void onClick(View view) {
 		CollageBinding binding2 = binding;
 		if (view == binding2.editButton) {
-			// currentBitmap is passed through the static field; the filter screen's result is read
+			// currentBitmap is passed through config.overlayBitmap; the filter screen's result is read
 			// back from the same field.
-			OptionsFragment.sharedBitmap = currentBitmap;
+			config.overlayBitmap = currentBitmap;
 			Intent filterActivity = new Intent(this, FilterActivity.class);
 			filterActivity.putExtra("type", 1);
 			startActivityForResult(filterActivity, 1);
