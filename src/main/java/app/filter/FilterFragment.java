@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.BaseFragment;
 import app.databinding.ColorFilterBaseBinding;
@@ -77,6 +78,7 @@ public class FilterFragment extends BaseFragment {
         int type = getArguments().getInt("type");
         if (type == 11) {
             binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
             String path = PathUtil.combinePath(fontStyle.frameName, fontStyle.dripDirName);
 
             int i = 0;

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.AdManager2;
 import app.ads.AdManager3;
@@ -172,6 +173,7 @@ public class BlendActivity extends BaseActivity {
         blendModes.add(new ModeSpec("M5", PorterDuff.Mode.DARKEN));
         blendModes.add(new ModeSpec("M6", PorterDuff.Mode.MULTIPLY));
         blendAdapter = new TextModeAdapter(this, this.blendModes, new ActivityRef(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerView.setAdapter(blendAdapter);
         baseBitmap = this.config.frameBitmap;
         // The preview is a square 710/720 of the screen width, which is 1065 pixels on a 1080-wide
