@@ -12,7 +12,7 @@ import app.model.SplitKey;
 
 import com.selnedex.photoeffectshattering.R;
 
-import helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class LangListAdapter extends BaseItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AbstractNameBinding binding = (AbstractNameBinding) ActivityLauncher.X(parent, R.layout.list_lang, parent, false);
+        AbstractNameBinding binding = (AbstractNameBinding) ActivityLauncher.inflate(parent, R.layout.list_lang, parent, false);
         return new LangViewHolder(binding);
     }
 

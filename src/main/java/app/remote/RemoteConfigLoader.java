@@ -30,6 +30,10 @@ public class RemoteConfigLoader {
      * ConfigCompleteListener calls exactly one of these once the config is parsed.
      */
     public interface ConfigCallback {
+        void checkPermissions();
+
+        void showNoInternetDialog();
+
         void showNewAppDialog(String appLink);
 
         void showServerErrorDialog();

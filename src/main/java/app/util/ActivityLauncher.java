@@ -1,6 +1,8 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,6 +14,8 @@ import java.io.File;
 
 import app.remote.EditorState;
 
+import com.selnedex.photoeffectshattering.base.BaseApplication;
+
 /**
  * The shared one-line helpers of the screens: string building for asset paths and labels, int
  * bundles and binding inflation. Several names stand for one helper because the callers use them.
@@ -19,6 +23,12 @@ import app.remote.EditorState;
 public final class ActivityLauncher {
 
     private ActivityLauncher() {
+    }
+
+    /** The start menu's buttons: logs the button's screen name, then opens its screen. */
+    public static void launch(String screen, Activity activity, Class<?> target) {
+        BaseApplication.logScreenEvent(screen);
+        activity.startActivity(new Intent(activity, target));
     }
 
     // ---- StringBuilder starters ----

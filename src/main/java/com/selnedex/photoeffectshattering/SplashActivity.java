@@ -23,27 +23,28 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 import com.selnedex.photoeffectshattering.lang.LangActivity;
 
-import effects.shatter.app.InstallDialogListener;
-import effects.shatter.app.LaunchCallback;
-import effects.shatter.app.NoInternetDialogListener;
-import effects.shatter.app.NotNowDialogListener;
-import effects.shatter.app.ServerErrorDialogListener;
-import effects.shatter.app.SplashTimerRunnable;
-import effects.shatter.app.UpdateDialogListener;
-import effects.shatter.app.ads.AdManager;
-import effects.shatter.app.ads.InterstitialContentCallback;
-import effects.shatter.app.ads.InterstitialLoadCallback;
-import effects.shatter.app.ads.InterstitialManager;
-import effects.shatter.app.ads.NativeAdManager;
-import effects.shatter.app.common.AppConfigLoader;
-import effects.shatter.app.databinding.ActivitySplashBinding;
-import effects.shatter.app.startup.LaunchHelper;
+import app.ads.AdLoadCallback;
+import app.ads.AdManager;
+import app.ads.AppOpenAdManager;
+import app.ads.NativeAdManager;
+import app.ads.SplashAdListener;
+import app.ads.loader.AdConfigLoader;
+import app.databinding.ImageTextBinding;
+import app.listeners.SplashCallbackListener;
+import app.listeners.SplashCancelListener;
+import app.listeners.SplashExitListener;
+import app.listeners.SplashFinishListener;
+import app.listeners.SplashRateListener;
+import app.listeners.SplashRetryListener;
+import app.listeners.SplashTimerRunnable;
+import app.remote.RemoteConfigLoader;
 
 import java.util.Locale;
 import java.util.Timer;
@@ -51,12 +52,12 @@ import java.util.TimerTask;
 
 /**
  * Splash screen. It checks connectivity, loads the app config, and shows the dialogs requested
- * through AppConfigLoader.Callback. After that it gets media permission, shows or waits for an ad,
+ * through RemoteConfigLoader.ConfigCallback. After that it gets media permission, shows or waits for an ad,
  * and then moves to the next screen.
  */
-public class SplashActivity extends BaseActivity implements AppConfigLoader.Callback {
+public class SplashActivity extends BaseActivity implements RemoteConfigLoader.ConfigCallback {
 
-    public ActivitySplashBinding binding;
+    public ImageTextBinding binding;
     public Timer splashTimer;
     public static final int DEFAULT_VALUE2 = 0;
     public String[] storagePermissions = new String[]{
@@ -115,14 +116,14 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
         // AdMob path. Closing the shown ad fires the listener installed in initAds, which opens
         // the next screen. If the manager is flagged loaded but holds no ad (the "0" id case), the
         // listener is called directly so the flow still advances.
-        if (config.useAdMob) {
-            if (InterstitialManager.getInstance().isLoaded) {
-                InterstitialManager interstitialManager = InterstitialManager.getInstance();
-                if (interstitialManager.isLoaded) {
-                    InterstitialAd interstitialAd = interstitialManager.interstitialAd;
+        if (config.isOnline) {
+            if (AppOpenAdManager.getInstance().loaded) {
+                AppOpenAdManager interstitialManager = AppOpenAdManager.getInstance();
+                if (interstitialManager.loaded) {
+                    AppOpenAd interstitialAd = interstitialManager.ad;
                     if (interstitialAd != null) {
-                        interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(interstitialManager));
-                        interstitialManager.interstitialAd.show(this);
+                        interstitialAd.setFullScreenContentCallback(new SplashAdListener(interstitialManager));
+                        interstitialManager.ad.show(this);
                     } else if (interstitialManager.listener != null) {
                         interstitialManager.listener.onAdClosed();
                     }
@@ -134,7 +135,7 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
         } else {
             // Non-AdMob path. Once AdManager has loaded, this goes straight on, because
             // StartActivity shows that interstitial on arrival.
-            if (AdManager.getInstance().isLoaded()) {
+            if (AdManager.getInstance().isBlocked()) {
                 openNextScreen();
             } else {
                 startTimer();
@@ -150,7 +151,7 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
         alertBuilder.setCancelable(false);
         alertBuilder.setTitle("No Internet!");
         alertBuilder.setMessage("You are not connected with Internet, Please check your Internet and try again!");
-        alertBuilder.setPositiveButton("Ok", new NoInternetDialogListener(this));
+        alertBuilder.setPositiveButton("Ok", new SplashExitListener(this));
         AlertDialog alert11 = alertBuilder.create();
         alert11.show();
         // Dialog views exist only after show(), so styling must come after it. If the framework
@@ -171,7 +172,7 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
         alertBuilder.setCancelable(false);
         alertBuilder.setTitle("Attention!");
         alertBuilder.setMessage("A server error has occurred, Please try again after some time!");
-        alertBuilder.setPositiveButton("Ok", new ServerErrorDialogListener(this));
+        alertBuilder.setPositiveButton("Ok", new SplashFinishListener(this));
         AlertDialog alert11 = alertBuilder.create();
         alert11.show();
         int textViewId = getResources().getIdentifier("alertTitle", "id", "android");
@@ -193,10 +194,10 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
         } else {
             alertBuilder.setMessage("A new version of this app is available, Would you like to update?");
         }
-        alertBuilder.setPositiveButton("Update", new UpdateDialogListener(this));
+        alertBuilder.setPositiveButton("Update", new SplashRateListener(this));
         if (!isForceUpdate) {
             // A forced update gets no "Not Now" button, so updating is the only way out.
-            alertBuilder.setNegativeButton("Not Now", new NotNowDialogListener(this));
+            alertBuilder.setNegativeButton("Not Now", new SplashCancelListener(this));
         }
         AlertDialog alert11 = alertBuilder.create();
         alert11.show();
@@ -220,7 +221,7 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
         alertBuilder.setCancelable(false);
         alertBuilder.setTitle("New App Available!");
         alertBuilder.setMessage("Our old app we have downgraded. A new upgraded app is available, Please install now.");
-        alertBuilder.setPositiveButton("Install", new InstallDialogListener(this, appLink));
+        alertBuilder.setPositiveButton("Install", new SplashRetryListener(this, appLink));
         AlertDialog alert11 = alertBuilder.create();
         alert11.show();
         int textViewId = getResources().getIdentifier("alertTitle", "id", "android");
@@ -237,14 +238,14 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
      * load starts, so a close always routes to openNextScreen.
      */
     public final void initAds() {
-        NativeAdManager.getInstance().preloadAd(this);
-        AdManager.getInstance().loadAd(this);
+        NativeAdManager.getInstance().prepareAndLoad(this);
+        AdManager.getInstance().countAndLoad(this);
 
         if (BaseApplication.openAds != null) {
             BaseApplication.openAds.loadAd(false);
         }
-        if (config.useAdMob) {
-            InterstitialManager.getInstance().listener = new InterstitialManager.AdCloseListener() {
+        if (config.isOnline) {
+            AppOpenAdManager.getInstance().listener = new AppOpenAdManager.AppOpenListener() {
                 @Override
                 public void onAdClosed() {
                     openNextScreen();
@@ -252,13 +253,13 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
             };
             AdRequest mAdRequest = new AdRequest.Builder().build();
             // An ad unit id of "0" skips loading and counts as ready
-            if (InterstitialManager.getInstance().config.admobInterstitialId.equals("0")) {
-                InterstitialManager.getInstance().isLoaded = true;
+            if (AppOpenAdManager.getInstance().settings.openId.equals("0")) {
+                AppOpenAdManager.getInstance().loaded = true;
             } else {
                 try {
                     // A failure thrown while starting the load is only logged. The splash flow
                     // then relies on the timer path.
-                    InterstitialAd.load(this, InterstitialManager.getInstance().config.admobInterstitialId, mAdRequest, new InterstitialLoadCallback(InterstitialManager.getInstance()));
+                    AppOpenAd.load(this, AppOpenAdManager.getInstance().settings.openId, mAdRequest, new AdLoadCallback(AppOpenAdManager.getInstance()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -266,7 +267,7 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
         }
 
         // Constructed only for its side effects; the instance is not kept.
-        new LaunchHelper(this, new LaunchCallback(this));
+        new AdConfigLoader(this, new SplashCallbackListener(this));
     }
 
     public final void startTimer() {
@@ -278,11 +279,21 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
         splashTimer = new Timer();
         // The first tick comes after 1000 ms, then every 1000 ms. Ticks run on the Timer's own
         // thread, hence runOnUiThread.
-        splashTimer.scheduleAtFixedRate(new TimerTask() {
-            public void run() {
-                runOnUiThread(new SplashTimerRunnable(this));
-            }
-        }, 1000, 1000);
+        splashTimer.scheduleAtFixedRate(new SplashTimerTask(this), 1000, 1000);
+    }
+
+    /** Timer tick that hands the ad-ready check to the UI thread. */
+    public static class SplashTimerTask extends TimerTask {
+        public final SplashActivity activity;
+
+        public SplashTimerTask(SplashActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.runOnUiThread(new SplashTimerRunnable(this));
+        }
     }
 
     @Override
@@ -296,32 +307,32 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        config.screenHeight = displayMetrics.heightPixels;
-        config.screenWidth = displayMetrics.widthPixels;
+        config.height = displayMetrics.heightPixels;
+        config.width = displayMetrics.widthPixels;
 
-        b.c.a.c_2.b(this).f.c(this).k().J(R.drawable.gif_loader).H(binding.imgLoader);
+        Glide.with(this).asGif().load(R.drawable.gif_loader).into(binding.secondImage);
 
         // Sizes scale from a 1280 px tall reference. For a 1920 px screen: 1920*220/1280 = 330 px,
         // with margin 1920*10/1280 = 15 px. Integer division truncates.
-        int height = config.screenHeight * 220 / 1280;
+        int height = config.height * 220 / 1280;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(height, height);
-        layoutParams.bottomMargin = config.screenHeight * 10 / 1280;
-        binding.imgLogo.setLayoutParams(layoutParams);
+        layoutParams.bottomMargin = config.height * 10 / 1280;
+        binding.firstImage.setLayoutParams(layoutParams);
 
         // The loader scales from a 720 px wide reference. For a 1080 px width: 1080*120/720 = 180
         // px.
-        int size = config.screenWidth * 120 / 720;
+        int size = config.width * 120 / 720;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-        params.topMargin = config.screenHeight * 25 / 1280;
-        binding.imgLoader.setLayoutParams(params);
+        params.topMargin = config.height * 25 / 1280;
+        binding.secondImage.setLayoutParams(params);
 
-        applyTextStyle(binding.txtTitle, 35);
+        applyTextStyle(binding.firstText, 35);
 
-        applyTextStyle(binding.txtVersion, 27);
+        applyTextStyle(binding.secondText, 27);
         try {
             PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String versionName = pinfo.versionName;
-            binding.txtVersion.setText("Version: " + versionName);
+            binding.secondText.setText("Version: " + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -348,7 +359,7 @@ public class SplashActivity extends BaseActivity implements AppConfigLoader.Call
                 && (wifi == null || wifi.getState() != NetworkInfo.State.CONNECTED)) {
             showNoInternetDialog();
         } else {
-            new AppConfigLoader(this, this);
+            new RemoteConfigLoader(this, this);
         }
     }
 }

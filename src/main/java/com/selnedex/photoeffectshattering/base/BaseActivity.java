@@ -18,11 +18,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.d.b.b.a.f0.a;
-import core.shared.common.ads.AdManager;
-import core.shared.common.ads.BannerManager;
-import core.shared.common.util.EditorState;
+import app.ads.AdManager;
+import app.ads.AdManager3;
+import app.remote.EditorState;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 public class BaseActivity extends AppCompatActivity {
@@ -91,29 +91,29 @@ public class BaseActivity extends AppCompatActivity {
     public void applyTextStyle(View view, int fontSize) {
         if (view instanceof TextView) {
             ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (config.screenWidth * fontSize) / 720);
+                    (config.width * fontSize) / 720);
             ((TextView) view).setTypeface(config.typeface);
         } else if (view instanceof EditText) {
             ((EditText) view).setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (config.screenWidth * fontSize) / 720);
+                    (config.width * fontSize) / 720);
             ((EditText) view).setTypeface(config.typeface);
         } else if (view instanceof Button) {
             ((Button) view).setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (config.screenWidth * fontSize) / 720);
+                    (config.width * fontSize) / 720);
             ((Button) view).setTypeface(config.typeface);
         } else if (view instanceof RadioButton) {
             ((RadioButton) view).setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (config.screenWidth * fontSize) / 720);
+                    (config.width * fontSize) / 720);
             ((RadioButton) view).setTypeface(config.typeface);
         } else if (view instanceof CheckBox) {
             ((CheckBox) view).setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    (config.screenWidth * fontSize) / 720);
+                    (config.width * fontSize) / 720);
             ((CheckBox) view).setTypeface(config.typeface);
         }
     }
 
     public void showBanner(FrameLayout banner_layout) {
-        BannerManager.getInstance().loadBanner(this, banner_layout, false);
+        AdManager3.getInstance().loadBanner(this, banner_layout, false);
     }
 
     /**
@@ -139,9 +139,9 @@ public class BaseActivity extends AppCompatActivity {
             AdManager adManager = AdManager.getInstance();
             // Shows the splash interstitial only when ads are enabled and the premium key is
             // empty; a null ad is skipped.
-            if (adManager.state.adsEnabled && adManager.state.premiumKey.equals("")) {
+            if (adManager.settings.showIntro && adManager.settings.tempPath.equals("")) {
                 try {
-                    a spl = adManager.interstitialAd;
+                    InterstitialAd spl = adManager.interstitialAd;
                     if (spl != null) {
                         spl.show(BaseActivity.this);
                     }
@@ -156,8 +156,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so leaving the screen depends on BackPressHandler.
-        BackPressHandler.handle();
+        super.onBackPressed();
         showInterstitial(false);
     }
 

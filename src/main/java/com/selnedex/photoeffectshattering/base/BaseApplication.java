@@ -3,28 +3,16 @@ package com.selnedex.photoeffectshattering.base;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.StrictMode;
 
-import b.a.t3;
-import b.d.b.b.a.e0.a.v2;
-import b.d.b.b.a.e0.a.w2;
-import b.d.b.b.a.e0.a.x2;
-import b.d.b.b.a.e0.a.y2;
-import b.d.b.b.a.e0.a.z;
-import b.d.d.j_2;
-import core.shared.common.util.NotificationOpenHandler;
+import app.remote.UpdateListener;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.zzbbf;
-import com.google.android.gms.internal.ads.zzbcw;
-import com.google.android.gms.internal.ads.zzbnq;
-import com.google.android.gms.internal.ads.zzbzd;
-import com.google.android.gms.internal.ads.zzbzo;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.onesignal.OneSignal;
 import com.selnedex.photoeffectshattering.ads.OpenAds;
-
-import java.util.Objects;
 
 public class BaseApplication extends Application {
 
@@ -52,8 +40,7 @@ public class BaseApplication extends Application {
             if (analytics != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("click", screen);
-                analytics.a.b(null,
-                        "screen", bundle, false, true, null);
+                analytics.logEvent("screen", bundle);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,42 +73,7 @@ public class BaseApplication extends Application {
             e.printStackTrace();
         }
 
-        // Mobile Ads SDK initialization, run only once.
-        y2 mobileAds = y2.b();
-        boolean initialize;
-        // The check and the set of c happen under a_4, so only one caller moves past this point
-        // and performs the initialization.
-        synchronized (mobileAds.a_4) {
-            initialize = !mobileAds.c && !mobileAds.d;
-            if (initialize) {
-                mobileAds.c = true;
-            }
-        }
-        if (initialize) {
-            synchronized (mobileAds.e) {
-                try {
-                    mobileAds.a(this);
-                    mobileAds.f.zzs(new x2(mobileAds));
-                    mobileAds.f.zzo(new zzbnq());
-                    Objects.requireNonNull(mobileAds.g);
-                    Objects.requireNonNull(mobileAds.g);
-                } catch (RemoteException e) {
-                    zzbzo.zzk("MobileAdsSettingManager initialization failed", e);
-                }
-                zzbbf.zza(this);
-                // Picks the initialization thread based on runtime flags; if neither flag applies,
-                // initialization runs on the calling thread, which here is the main thread.
-                if ((Boolean) zzbcw.zza.zze() && (Boolean) z.d.c.zzb(zzbbf.zzjz)) {
-                    zzbzo.zze("Initializing on bg thread");
-                    zzbzd.zza.execute(new v2(mobileAds, this));
-                } else if ((Boolean) zzbcw.zzb.zze() && (Boolean) z.d.c.zzb(zzbbf.zzjz)) {
-                    zzbzd.zzb.execute(new w2(mobileAds, this));
-                } else {
-                    zzbzo.zze("Initializing on calling thread");
-                    mobileAds.d(this);
-                }
-            }
-        }
+        MobileAds.initialize(this);
 
         AudienceNetworkAds.initialize(this);
 
@@ -130,8 +82,8 @@ public class BaseApplication extends Application {
         openAds = new OpenAds(this);
 
         try {
-            t3.C(this);
-            t3.U("YOUR_ONESIGNAL_APP_ID");
+            OneSignal.initWithContext(this);
+            OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -139,13 +91,12 @@ public class BaseApplication extends Application {
         try {
             // The handler is set before the pending check, so a notification opened before startup
             // reaches it.
-            t3.n_2 = new NotificationOpenHandler();
-            if (t3.o) t3.i();
+            OneSignal.setNotificationOpenedHandler(new UpdateListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        j_2.g(this);
+        FirebaseApp.initializeApp(this);
 
         analytics = FirebaseAnalytics.getInstance(this);
     }
