@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.selnedex.photoeffectshattering.filter.FilterActivity;
 
 import j.p.home.zoo.ZooActivity;
 
@@ -24,10 +23,10 @@ public final class ZooFilterClickListener implements View.OnClickListener {
         ZooActivity ac = activity;
         OverlayView2 view2 = ac.sceneView;
         view2.invalidate();
-        Bitmap bitmap = Bitmap.createBitmap(ac.binding.sceneFrame.getWidth(), ac.binding.sceneFrame.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(ac.binding.contentFrame.getWidth(), ac.binding.contentFrame.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        ac.binding.sceneFrame.draw(canvas);
-        ac.editor.overlayBitmap = bitmap;
-        ac.startActivity(new Intent(ac, FilterActivity.class));
+        ac.binding.contentFrame.draw(canvas);
+        ac.config.overlayBitmap = bitmap;
+        ac.startActivity(new Intent().setClassName(ac, "com.selnedex.photoeffectshattering.filter.FilterActivity"));
     }
 }

@@ -47,7 +47,7 @@ public class ZooFragmentAdapter extends BaseItemAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FragmentViewHolder viewHolder = (FragmentViewHolder) holder;
-        ImageLoader.getInstance().loadImage(viewHolder.adapter.context, viewHolder.adapter.items.get(position).label, viewHolder.binding.previewImage);
+        ImageLoader.getInstance().load(viewHolder.adapter.context, viewHolder.adapter.items.get(position).label, viewHolder.binding.previewImage);
         EditorState editor = viewHolder.adapter.fontStyle;
         int lock = BaseApplication.getLock(editor.buildFileName(editor.mainDirName, viewHolder.adapter.items.get(position).key, viewHolder.adapter.items.get(position).count + 1));
         if (lock == 19) {

@@ -18,7 +18,7 @@ public final class ZooResultListener implements ArchiveDownloader.ArchiveProgres
         ZooActivity act = activity;
         int DEFAULT_POSITION = ZooActivity.DEFAULT_POSITION;
         if (success) {
-            act.progressDialog.dismissProgress();
+            act.progressDialog.dismissSafely();
             act.selectItem(act.selectedItem);
         } else {
             act.runOnUiThread(new ZooItemRefresher(act, index));

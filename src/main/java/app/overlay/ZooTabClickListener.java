@@ -31,7 +31,7 @@ public final class ZooTabClickListener implements View.OnClickListener {
                     textViewArr[i].setBackgroundResource(R.drawable.td_btn_selected);
                     a.modeButtons[i].setTextColor(a.getResources().getColor(R.color.white));
                     OverlayView2 view2 = a.sceneView;
-                    ArrayList<Integer> keys = a.modeItems.get(i).modeKeys;
+                    ArrayList<Integer> keys = a.modeItems.get(i).digits;
                     try {
                         int j = 0;
                         while (true) {

@@ -15,14 +15,14 @@ public final class ZooUnlockCallback implements AdManager2.AdListener {
     }
 
     @Override
-    public final void onUnlocked() {
+    public final void onAdDismissed() {
         ZooActivity a = activity;
         // With nothing selected there is nothing to refresh, and no lock is written.
         if (a.selectedItem != null) {
-            EditorState editor = a.editor;
+            EditorState editor = a.config;
             // tabIndex + 1 equals the tapped item's count + 1, because items are created with
             // count equal to their position.
-            BaseApplication.setLock(editor.buildFileName(editor.mainDirName, editor.effectsMain.get(editor.selectedIndex).name, a.editor.tabIndex + 1), 20);
+            BaseApplication.setLock(editor.buildFileName(editor.mainDirName, editor.effectsMain.get(editor.selectedIndex).name, a.config.tabIndex + 1), 20);
             a.selectedItem.adapter.notifyDataSetChanged();
         }
     }

@@ -16,26 +16,25 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.common.core.adapter.ScenePagerAdapter;
-import app.common.core.ads.AdManager2;
-import app.common.core.databinding.ActivityZooBinding;
-import app.common.core.dialog.LoadingDialog;
-import app.common.core.download.DownloadTask;
-import app.common.core.model.MediaItem;
-import app.common.core.util.PathUtil;
+import app.ads.AdManager2;
+import app.ads.loader.ArchiveDownloader;
+import app.databinding.TabsBindingBase;
+import app.dialog.DownloadDialog;
+import app.media.MediaPagerAdapter;
+import app.model.MediaItem;
+import app.overlay.OverlayView2;
+import app.overlay.ZooFilterClickListener;
+import app.overlay.ZooFragmentListener;
+import app.overlay.ZooMediaFragment;
+import app.overlay.ZooResultListener;
+import app.overlay.ZooTabClickListener;
+import app.overlay.ZooUnlockCallback;
+import app.remote.PathUtil;
 
 import com.google.gson.Gson;
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
-
-import events.handlers.home.zoo.AdCallback;
-import events.handlers.home.zoo.ItemDownloadListener;
-import events.handlers.home.zoo.ModeClickListener;
-import events.handlers.home.zoo.ModeFragment;
-import events.handlers.home.zoo.ModeSelectListener;
-import app.overlay.OverlayView2;
-import events.handlers.home.zoo.SceneClickListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -57,19 +56,19 @@ public class ZooActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_zoo);
-        binding.jazzyBar.init();
+        binding.toolbar.init();
         showInterstitial(false);
-        showBanner(binding.adContainer);
+        showBanner(binding.adFrame);
 
-        ScenePagerAdapter pagerAdapter = new ScenePagerAdapter(getSupportFragmentManager());
-        for (int i = 0; i < config.scenes.size(); i++) {
+        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager());
+        for (int i = 0; i < config.effectsMain.size(); i++) {
             Bundle bundle = new Bundle();
             bundle.putInt("position", i);
-            bundle.putString("name", config.scenes.get(i).name);
-            ModeFragment fragment = new ModeFragment();
-            fragment.listener = new ModeSelectListener(this);
+            bundle.putString("name", config.effectsMain.get(i).name);
+            ZooMediaFragment fragment = new ZooMediaFragment();
+            fragment.listener = new ZooFragmentListener(this);
             fragment.setArguments(bundle);
-            String label = config.getLabel(config.scenes.get(i).name);
+            String label = config.splitCamelCase(config.effectsMain.get(i).name);
             pagerAdapter.fragments.add(fragment);
             pagerAdapter.titles.add(label);
         }
@@ -78,39 +77,39 @@ public class ZooActivity extends BaseActivity {
         // Keeping every page alive means each ModeFragment keeps its listener and state while
         // switching tabs.
         binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        binding.viewPager.setCurrentItem(config.selectedScene);
+        binding.viewPager.setCurrentItem(config.selectedIndex);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         applyTabTypeface(binding.tabLayout);
 
         // Sizes scale from a 720x1280 reference; on a 1920-high screen this gives 190*1920/1280 =
         // 285 px.
-        int videoHeight = config.screenHeight * 190 / 1280;
+        int videoHeight = config.height * 190 / 1280;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, videoHeight);
-        binding.headerLayout.setLayoutParams(params);
+        binding.bottomLinear.setLayoutParams(params);
 
-        int tabHeight = config.screenHeight * 60 / 1280;
+        int tabHeight = config.height * 60 / 1280;
         params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, tabHeight);
         binding.tabLayout.setLayoutParams(params);
 
-        int toggleSize = config.screenHeight * 70 / 1280;
+        int toggleSize = config.height * 70 / 1280;
         FrameLayout.LayoutParams flParams = new FrameLayout.LayoutParams(toggleSize, toggleSize, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        flParams.rightMargin = config.screenWidth * 5 / 720;
-        binding.toggleButton.setLayoutParams(flParams);
-        binding.toggleButton.setRotation(270);
+        flParams.rightMargin = config.width * 5 / 720;
+        binding.saveButton.setLayoutParams(flParams);
+        binding.saveButton.setRotation(270);
 
-        int modeBarHeight = config.screenHeight * 70 / 1280;
+        int modeBarHeight = config.height * 70 / 1280;
         flParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, modeBarHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        binding.modeBar.setLayoutParams(flParams);
-        int padding = config.screenHeight * 5 / 1280;
-        binding.modeBar.setPadding(0, padding, 0, padding);
+        binding.directionLinear.setLayoutParams(flParams);
+        int padding = config.height * 5 / 1280;
+        binding.directionLinear.setPadding(0, padding, 0, padding);
 
-        defaultBitmap = config.defaultBitmap;
+        defaultBitmap = config.frameBitmap;
         loadScene();
 
-        binding.toggleButton.setOnClickListener(new SceneClickListener(this));
-        binding.jazzyBar.setJazzyBarListener(this::onBackPressed);
+        binding.saveButton.setOnClickListener(new ZooFilterClickListener(this));
+        binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
-        adManager = new AdManager2(this, new AdCallback(this));
+        adManager = new AdManager2(this, new ZooUnlockCallback(this));
     }
 
     /**
@@ -144,33 +143,33 @@ public class ZooActivity extends BaseActivity {
         textView.setTextColor(getResources().getColor(R.color.centerColor));
         applyTextStyle(textView, 23);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
-        params.leftMargin = params.rightMargin = config.screenWidth * 10 / 720;
+        params.leftMargin = params.rightMargin = config.width * 10 / 720;
         textView.setLayoutParams(params);
         return textView;
     }
 
-    public final void selectItem(ModeFragment item) {
-        config.selectedScene = binding.viewPager.getCurrentItem();
+    public final void selectItem(ZooMediaFragment item) {
+        config.selectedIndex = binding.viewPager.getCurrentItem();
         selectedItem = item;
         // Locked items need the rewarded ad first
-        if (BaseApplication.getLock(config.buildLockKey(config.themeName, config.scenes.get(config.selectedScene).name, config.modeIndex + 1)) == 19)
-            adManager.showRewardAd();
+        if (BaseApplication.getLock(config.buildFileName(config.mainDirName, config.effectsMain.get(config.selectedIndex).name, config.tabIndex + 1)) == 19)
+            adManager.showPremiumDialog();
         else {
-            String itemName = config.scenes.get(config.selectedScene).name + (config.modeIndex + 1);
-            String zipDir = config.getStoragePath(this) + File.separator;
+            String itemName = config.effectsMain.get(config.selectedIndex).name + (config.tabIndex + 1);
+            String zipDir = config.getMainDir(this) + File.separator;
             // An existing folder means the zip was already unpacked, so the scene loads without
             // downloading.
-            zipDir += config.getItemName(itemName);
+            zipDir += config.stripExtension(itemName);
 
             if (new File(zipDir).exists())
                 loadScene();
             else {
                 if (progressDialog == null)
-                    progressDialog = new LoadingDialog(this);
-                progressDialog.show();
-                String itemName1 = config.scenes.get(config.selectedScene).name + (config.modeIndex + 1);
-                String zipPath = PathUtil.getThemePath(config.rootPath, config.themeName) + "zip/" + itemName1 + ".zip";
-                new DownloadTask(this, zipPath, config.getStoragePath(this), new ItemDownloadListener(this));
+                    progressDialog = new DownloadDialog(this);
+                progressDialog.showWithProgress();
+                String itemName1 = config.effectsMain.get(config.selectedIndex).name + (config.tabIndex + 1);
+                String zipPath = PathUtil.combinePath(config.frameName, config.mainDirName) + "zip/" + itemName1 + ".zip";
+                new ArchiveDownloader(this, zipPath, config.getMainDir(this), new ZooResultListener(this));
             }
         }
 
@@ -181,8 +180,8 @@ public class ZooActivity extends BaseActivity {
      * overlay view plus the mode bar.
      */
     public final void loadScene(){
-        String itemName = config.scenes.get(config.selectedScene).name + (config.modeIndex + 1);
-        sceneDir = config.getStoragePath(this);
+        String itemName = config.effectsMain.get(config.selectedIndex).name + (config.tabIndex + 1);
+        sceneDir = config.getMainDir(this);
         sceneDir += File.separator;
         sceneDir += itemName;
         String configPath = sceneDir;
@@ -208,8 +207,8 @@ public class ZooActivity extends BaseActivity {
 
         Data data = new Gson().fromJson(json, Data.class);
 
-        int width = config.screenWidth * 710 / 720;
-        int height = config.screenHeight * 900 / 1280;
+        int width = config.width * 710 / 720;
+        int height = config.height * 900 / 1280;
 
         HashMap<String, Bitmap> bitmaps = new HashMap<>();
 
@@ -246,12 +245,12 @@ public class ZooActivity extends BaseActivity {
         }
 
         FrameLayout.LayoutParams flParams = new FrameLayout.LayoutParams(w, h, Gravity.CENTER);
-        binding.sceneContainer.setLayoutParams(flParams);
+        binding.contentFrame.setLayoutParams(flParams);
         // The view is made once; later loads swap bitmaps and data, and resetMatrix asks it to
         // drop the old transform.
         if (sceneView == null) {
             sceneView = new OverlayView2(this, bitmaps, data);
-            binding.sceneContainer.addView(sceneView);
+            binding.contentFrame.addView(sceneView);
         } else {
             sceneView.resetMatrix = true;
             sceneView.bitmaps = bitmaps;
@@ -260,14 +259,14 @@ public class ZooActivity extends BaseActivity {
         }
 
         // The mode bar is cleared and hidden first, so a scene without "mode" shows none.
-        binding.modeBar.removeAllViews();
-        binding.modeBar.setVisibility(View.GONE);
+        binding.directionLinear.removeAllViews();
+        binding.directionLinear.setVisibility(View.GONE);
 
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has("mode")) {
 
-                binding.modeBar.setVisibility(View.VISIBLE);
+                binding.directionLinear.setVisibility(View.VISIBLE);
                 JSONArray modes = jsonObject.getJSONArray("mode");
                 modeButtons = new TextView[modes.length()];
                 modeItems.clear();
@@ -275,7 +274,7 @@ public class ZooActivity extends BaseActivity {
                 for (int j = 0; j < modes.length(); j++) {
                     modeItems.add(new MediaItem("M" + j, modes.getString(j)));
                     modeButtons[j] = createModeButton("M" + j);
-                    binding.modeBar.addView(modeButtons[j]);
+                    binding.directionLinear.addView(modeButtons[j]);
                     modeButtons[j].setOnClickListener(modeClickListener);
                 }
                 // The first mode starts selected; an empty "mode" array throws here, and the catch
@@ -291,16 +290,16 @@ public class ZooActivity extends BaseActivity {
     }
 
     public AdManager2 adManager;
-    public LoadingDialog progressDialog;
+    public DownloadDialog progressDialog;
 
-    public View.OnClickListener modeClickListener = new ModeClickListener(this);
+    public View.OnClickListener modeClickListener = new ZooTabClickListener(this);
 
     public String sceneDir;
-    public ActivityZooBinding binding;
+    public TabsBindingBase binding;
 
     public Bitmap defaultBitmap;
     public ArrayList<MediaItem> modeItems = new ArrayList<>();
-    public ModeFragment selectedItem;
+    public ZooMediaFragment selectedItem;
 
     public static final int DEFAULT_POSITION = 0;
 
