@@ -1,5 +1,6 @@
 package com.selnedex.photoeffectshattering;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,7 +21,6 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
 import com.selnedex.photoeffectshattering.lang.LangActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +42,6 @@ public class SplashActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
-    }
-
-    @Before
-    public void grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     @After
@@ -96,6 +92,11 @@ public class SplashActivityTest {
     @Test
     public void firstRunOpensLanguageScreenElseStart() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, asked);
+        shadowOf(app).grantPermissions(asked);
+        splash.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(LangActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -135,6 +136,7 @@ public class SplashActivityTest {
         assertEquals(View.GONE, dialog("Update Available!").getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 
         setRemoteConfig(ads("200", "1.1", false));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         press(dialog("Update Available!"), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(LangActivity.class.getName(), nextScreen(splash).getComponent().getClassName());

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
+import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.StartActivity;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 
@@ -24,7 +23,7 @@ public class LangActivityTest {
         for (int i = 0; i < activity.languages.size(); i++) {
             if (activity.languages.get(i).prefix.equals(name)) {
                 activity.binding.recyclerView.findViewHolderForAdapterPosition(i).itemView
-                        .findViewById(com.selnedex.photoeffectshattering.R.id.main_linear).performClick();
+                        .findViewById(R.id.main_linear).performClick();
             }
         }
         activity.binding.doneButton.performClick();
