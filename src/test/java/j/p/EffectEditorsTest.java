@@ -1,0 +1,176 @@
+package j.p;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.blend.TextModeAdapter;
+import app.filter.picker.EffectListFragment;
+import app.model.Settings;
+import app.remote.EditorState;
+
+import com.selnedex.photoeffectshattering.ResultActivity;
+import com.selnedex.photoeffectshattering.base.BaseApplication;
+import com.selnedex.photoeffectshattering.filter.FilterActivity;
+
+import j.p.blend.BlendActivity;
+import j.p.drip.DripActivity;
+import j.p.neon.NeonActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+/** Neon, Drip and Blend, each opened as the remove screen opens it: cut-out in frameBitmap, photo as "path". */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EffectEditorsTest {
+    private final EditorState state = EditorState.getInstance();
+    private Intent intent;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        state.frameName = Backend.address();
+        state.targetValues = null;
+        state.showPromo = true;
+        state.effectsNeon.clear();
+        state.effectsBackground.clear();
+        state.effectsDrip.clear();
+        state.effectsSticker.clear();
+        // The cut-out: a red 20x40 subject at (10,10) in a transparent 40x60 picture.
+        Bitmap cutout = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(cutout).drawRect(10, 10, 30, 50, red);
+        state.frameBitmap = cutout;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap blue = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        intent = new Intent().putExtra("path", photo.getAbsolutePath());
+    }
+
+    private static Settings pack(String name) {
+        Settings s = new Settings();
+        s.name = name;
+        s.count = 1;
+        return s;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void neonDeepLinkUnpacksTheLayerPackAroundTheCutOutThenNextOpensTheFilterScreen() throws Exception {
+        state.effectsNeon.add(pack("ring"));
+        state.effectsBackground.add(pack("sky"));
+        state.targetValues = new int[]{0, 0};
+        NeonActivity neon = Robolectric.buildActivity(NeonActivity.class, intent).setup().get();
+
+        waitFor(() -> neon.neonView.layerBitmap != null && neon.neonView.maskBitmap != null);
+        File cache = new File(neon.getCacheDir(), "neon");
+        assertTrue(new File(cache, "ring1/b.png").isFile() && new File(cache, "ring1/f.png").isFile());
+        assertFalse(new File(cache, "ring1.zip").exists());
+        assertNull(state.targetValues);
+
+        neon.binding.saveButton.performClick();
+        Intent next = shadowOf(neon).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(state.overlayBitmap.getWidth() > 0);
+    }
+
+    @Test
+    public void aLockedNeonPackOpensOnlyAfterTheRewardUnlocksIt() throws Exception {
+        BaseApplication.setLock("neon_ring_1", 19);
+        state.effectsNeon.add(pack("ring"));
+        state.targetValues = new int[]{0, 0};
+        NeonActivity neon = Robolectric.buildActivity(NeonActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EffectListFragment list = neon.fragment.media;
+        assertEquals("neon_ring_1", list.selectedName);
+        assertNull(neon.neonView.layerBitmap);
+        View lock = list.binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(com.selnedex.photoeffectshattering.R.id.lock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+
+        neon.shareHelper.callback.onAdDismissed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, BaseApplication.getLock("neon_ring_1"));
+        lock = list.binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(com.selnedex.photoeffectshattering.R.id.lock);
+        assertEquals(View.GONE, lock.getVisibility());
+        list.openItem(0);
+        waitFor(() -> neon.neonView.layerBitmap != null);
+    }
+
+    @Test
+    public void dripCutsTheStyleOutOfTheCroppedSubjectAndSaves() throws Exception {
+        state.selectedEffect = pack("ink");
+        state.effectsDrip.add(pack("wall"));
+        state.showPromo = false;
+        DripActivity drip = Robolectric.buildActivity(DripActivity.class, intent).setup().get();
+
+        assertEquals(20, drip.sourceBitmap.getWidth());
+        assertEquals(40, drip.sourceBitmap.getHeight());
+        waitFor(() -> drip.dripView != null);
+        // The style's opaque lower rows are erased from the subject; its top stays.
+        Bitmap shown = drip.dripView.bitmap;
+        assertEquals(255, Color.alpha(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 4)));
+        assertEquals(0, Color.alpha(shown.getPixel(shown.getWidth() / 2, shown.getHeight() - 2)));
+
+        drip.binding.saveButton.performClick();
+        waitFor(() -> shadowOf(drip).peekNextStartedActivity() != null);
+        Intent next = shadowOf(drip).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(next.getStringExtra("path")).length() > 0);
+    }
+
+    @Test
+    public void blendTakesTheDeepLinkModeThenTheTappedMode() throws Exception {
+        state.effectsSticker.add(pack("star"));
+        state.targetValues = new int[]{0, 0, 3};
+        BlendActivity blend = Robolectric.buildActivity(BlendActivity.class, intent).setup().get();
+        waitFor(() -> blend.previewView.sourceBitmap != null);
+        assertEquals(3, blend.blendAdapter.selectedIndex);
+        int size = blend.previewView.size;
+        Bitmap out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        blend.previewView.onDraw(new Canvas(out));
+        // ADD: the red subject plus the green picture (0x00C853).
+        assertEquals(Color.rgb(255, 200, 83), out.getPixel(size / 2, size / 2) | 0xFF000000);
+
+        TextModeAdapter.TextViewHolder multiply = (TextModeAdapter.TextViewHolder) blend.blendAdapter.createViewHolder(blend.binding.recyclerView, 0);
+        blend.blendAdapter.bindViewHolder(multiply, 5);
+        multiply.binding.mainFrame.performClick();
+        assertEquals(5, blend.blendAdapter.selectedIndex);
+        blend.previewView.onDraw(new Canvas(out));
+        assertEquals(Color.BLACK, out.getPixel(size / 2, size / 2) | 0xFF000000);
+    }
+}
