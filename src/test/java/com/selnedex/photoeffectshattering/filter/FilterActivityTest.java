@@ -184,11 +184,13 @@ public class FilterActivityTest {
         activity.binding.viewPager.setCurrentItem(3);
         int cx = activity.binding.stickerView.getWidth() / 2;
         int cy = activity.binding.stickerView.getHeight() / 2;
-        assertTrue(activity.binding.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0)));
-        activity.binding.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, cx + 20, cy, 0));
         float[] values = new float[9];
         activity.binding.stickerView.stickers.get(0).matrix.getValues(values);
-        assertTrue(values[2] > 0);
+        float startX = values[2];
+        assertTrue(activity.binding.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0)));
+        activity.binding.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, cx + 20, cy, 0));
+        activity.binding.stickerView.stickers.get(0).matrix.getValues(values);
+        assertEquals(startX + 20, values[2], 0.01f);
 
         activity.binding.viewPager.setCurrentItem(1);
         assertFalse(activity.binding.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0)));
