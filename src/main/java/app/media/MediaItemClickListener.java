@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.media.MediaActivity;
+import com.selnedex.photoeffectshattering.remove.RemoveActivity;
 
 import app.collage.editor.SelectedPhotoAdapter;
 
@@ -31,7 +32,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
 
     /**
      * Sends a picked picture (a tapped cell or the camera's file) on by the screen code. The
-     * editor screens are named by class name.
+     * editor screens not yet in the build are named by class name.
      */
     public static void openPath(MediaActivity activity, String file) {
         // GIFs and missing or empty files cannot be edited
@@ -106,7 +107,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
             activity.setResult(25, intent);
             activity.finish();
         } else {
-            Intent intent = new Intent().setClassName(activity, "com.selnedex.photoeffectshattering.remove.RemoveActivity");
+            Intent intent = new Intent(activity, RemoveActivity.class);
             intent.putExtra("path", file);
             activity.startActivity(intent);
         }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.selnedex.photoeffectshattering.filter.FilterActivity;
 
 import j.p.home.zoo.ZooActivity;
 
@@ -27,6 +28,6 @@ public final class ZooFilterClickListener implements View.OnClickListener {
         Canvas canvas = new Canvas(bitmap);
         ac.binding.contentFrame.draw(canvas);
         ac.config.overlayBitmap = bitmap;
-        ac.startActivity(new Intent().setClassName(ac, "com.selnedex.photoeffectshattering.filter.FilterActivity"));
+        ac.startActivity(new Intent(ac, FilterActivity.class));
     }
 }
