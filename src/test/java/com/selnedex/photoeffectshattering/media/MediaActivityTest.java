@@ -104,7 +104,7 @@ public class MediaActivityTest {
         assertEquals(2, grid.getAdapter().getItemCount());
 
         int cameraFolder = activity.folders.get(1).type.equals("DCIM") ? 1 : 2;
-        activity.onSpinnerItemSelected(cameraFolder);
+        activity.binding.spinner.listView.performItemClick(null, cameraFolder, cameraFolder);
         MediaAdapter adapter = (MediaAdapter) grid.getAdapter();
         assertEquals(1, adapter.getItemCount());
 
