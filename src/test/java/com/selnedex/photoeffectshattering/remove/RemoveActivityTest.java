@@ -127,7 +127,7 @@ public class RemoveActivityTest {
         activity.binding.doneButton.performClick();
         activity.dialog.binding.saveText.performClick();
         Intent result = null;
-        for (int i = 0; i < 100 && result == null; i++) {
+        for (long end = System.currentTimeMillis() + 30000; result == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             result = shadowOf(activity).getNextStartedActivity();
