@@ -7,6 +7,8 @@ import android.view.View;
 
 import app.ads.loader.ImageSaver;
 
+import com.selnedex.photoeffectshattering.filter.FilterActivity;
+
 import j.p.change.ChangeActivity;
 
 public final class FilterClickListener implements View.OnClickListener {
@@ -25,7 +27,7 @@ public final class FilterClickListener implements View.OnClickListener {
 			// The bitmap is passed through shared config rather than the intent, so FilterActivity
 			// reads it from there.
 			activity.config.overlayBitmap = bitmap;
-			Intent intent = new Intent().setClassName(activity, "com.selnedex.photoeffectshattering.filter.FilterActivity");
+			Intent intent = new Intent(activity, FilterActivity.class);
 			activity.startActivity(intent);
 		} else {
 			// The loader stays up until SaveResultListener hides it after the save.

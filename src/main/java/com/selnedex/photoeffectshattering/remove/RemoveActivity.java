@@ -25,6 +25,10 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 
+import j.p.blend.BlendActivity;
+import j.p.drip.DripActivity;
+import j.p.neon.NeonActivity;
+
 /**
  * Cuts the picked photo out: the segmentation gives the first mask, then the user erases,
  * restores or zooms (ErasePanel modes 0, 1 and 4) and Done hands the cut-out on.
@@ -102,12 +106,13 @@ public class RemoveActivity extends BaseActivity {
     public static String nextEditor(int code) {
         switch (code) {
             case 6:
-                return "j.p.neon.NeonActivity";
+                return NeonActivity.class.getName();
             case 11:
-                return "j.p.drip.DripActivity";
+                return DripActivity.class.getName();
             case 24:
-                return "j.p.blend.BlendActivity";
+                return BlendActivity.class.getName();
             default:
+                // Named, as the scene composer is not in the build yet.
                 return "j.p.home.zoo.ZooActivity";
         }
     }
