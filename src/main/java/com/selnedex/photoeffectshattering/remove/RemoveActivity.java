@@ -27,6 +27,7 @@ import com.selnedex.photoeffectshattering.base.BaseActivity;
 
 import j.p.blend.BlendActivity;
 import j.p.drip.DripActivity;
+import j.p.home.zoo.ZooActivity;
 import j.p.neon.NeonActivity;
 
 /**
@@ -112,8 +113,7 @@ public class RemoveActivity extends BaseActivity {
             case 24:
                 return BlendActivity.class.getName();
             default:
-                // Named, as the scene composer is not in the build yet.
-                return "j.p.home.zoo.ZooActivity";
+                return ZooActivity.class.getName();
         }
     }
 }
