@@ -51,10 +51,12 @@ import standin.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterActivityTest {
     private static final int PHOTO = Color.rgb(200, 100, 50);
-    private final EditorState state = EditorState.getInstance();
+    private EditorState state;
 
     @Before
     public void setUp() throws Exception {
+        EditorState.instance = null;
+        state = EditorState.getInstance();
         Backend.start();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         state.frameName = Backend.address();
