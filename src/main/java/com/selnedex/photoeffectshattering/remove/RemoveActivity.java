@@ -95,7 +95,7 @@ public class RemoveActivity extends BaseActivity {
             return;
         }
         config.frameBitmap = editorView.exportBitmap();
-        Intent intent = new Intent().setClassName(this, nextEditor(config.mainIndex));
+        Intent intent = new Intent(this, nextEditor(config.mainIndex));
         intent.putExtra("path", imagePath);
         startActivity(intent);
     }
@@ -104,16 +104,16 @@ public class RemoveActivity extends BaseActivity {
      * The editor a screen code goes on to: Neon 6, Drip 11 and Blend 24 their own; Unique 0 and
      * 3D 10 the scene composer.
      */
-    public static String nextEditor(int code) {
+    public static Class<?> nextEditor(int code) {
         switch (code) {
             case 6:
-                return NeonActivity.class.getName();
+                return NeonActivity.class;
             case 11:
-                return DripActivity.class.getName();
+                return DripActivity.class;
             case 24:
-                return BlendActivity.class.getName();
+                return BlendActivity.class;
             default:
-                return ZooActivity.class.getName();
+                return ZooActivity.class;
         }
     }
 }
