@@ -43,6 +43,7 @@ public class ChangeActivityTest {
     @Before
     public void setUp() throws Exception {
         standin.Backend.start();
+        EditorState.instance = null;
         state = EditorState.getInstance();
         state.frameName = standin.Backend.address();
         state.showPromo = false;

@@ -34,6 +34,7 @@ public class RemoveActivityTest {
 
     /** Opens the remove screen for the screen code on a blue photo made here. */
     private RemoveActivity open(int code) throws Exception {
+        EditorState.instance = null;
         EditorState.getInstance().mainIndex = code;
         Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
