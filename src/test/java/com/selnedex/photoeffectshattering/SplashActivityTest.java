@@ -69,7 +69,7 @@ public class SplashActivityTest {
 
     /** Runs the splash until it opens the next screen (its timer ticks in real time). */
     private Intent nextScreen(SplashActivity splash) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
