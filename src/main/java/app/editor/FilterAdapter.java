@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.BaseItemAdapter;
-import app.core.databinding.ListHomeBinding;
+import app.adapter.BaseItemAdapter;
+import app.databinding.PreviewItemBaseBinding;
 
 import com.selnedex.photoeffectshattering.R;
 
@@ -37,22 +37,22 @@ public class FilterAdapter extends BaseItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ListHomeBinding binding = (ListHomeBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_home, parent, false);
+        PreviewItemBaseBinding binding = (PreviewItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_home, parent, false);
         return new ViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = ((ViewHolder) holder);
-        viewHolder.binding.image.setImageBitmap(items.get(position));
+        viewHolder.binding.preview.setImageBitmap(items.get(position));
 
         if (selectedPosition == position) {
-            viewHolder.binding.itemLayout.setBackgroundColor(context.getResources().getColor(R.color.centerColor));
+            viewHolder.binding.mainLinear.setBackgroundColor(context.getResources().getColor(R.color.centerColor));
         } else {
-            viewHolder.binding.itemLayout.setBackgroundColor(Color.TRANSPARENT);
+            viewHolder.binding.mainLinear.setBackgroundColor(Color.TRANSPARENT);
         }
         // A new listener each bind, so a recycled row reports the position it now shows.
-        viewHolder.binding.itemLayout.setOnClickListener(new ItemClickListener(viewHolder, position));
+        viewHolder.binding.mainLinear.setOnClickListener(new ItemClickListener(viewHolder, position));
     }
 
     @Override
@@ -63,25 +63,25 @@ public class FilterAdapter extends BaseItemAdapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         final FilterAdapter adapter;
-        public ListHomeBinding binding;
+        public PreviewItemBaseBinding binding;
 
-        public ViewHolder(ListHomeBinding viewDataBinding) {
+        public ViewHolder(PreviewItemBaseBinding viewDataBinding) {
             super(viewDataBinding.getRoot());
             this.adapter = FilterAdapter.this;
             this.binding = viewDataBinding;
 
             // Square cells one fifth of the screen width, so about five fit across.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FilterAdapter.this.screen.width / 5, FilterAdapter.this.screen.width / 5);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FilterAdapter.this.fontStyle.width / 5, FilterAdapter.this.fontStyle.width / 5);
             // Margin and padding scale from 5px on a 720px-wide screen, e.g. 1080px wide gives 7px
             // (integer division).
-            params.leftMargin = params.rightMargin = 5 * FilterAdapter.this.screen.width / 720;
-            binding.itemLayout.setLayoutParams(params);
-            binding.itemLayout.setPadding(5 * FilterAdapter.this.screen.width / 720, 5 * FilterAdapter.this.screen.width / 720, 5 * FilterAdapter.this.screen.width / 720, 5 * FilterAdapter.this.screen.width / 720);
+            params.leftMargin = params.rightMargin = 5 * FilterAdapter.this.fontStyle.width / 720;
+            binding.mainLinear.setLayoutParams(params);
+            binding.mainLinear.setPadding(5 * FilterAdapter.this.fontStyle.width / 720, 5 * FilterAdapter.this.fontStyle.width / 720, 5 * FilterAdapter.this.fontStyle.width / 720, 5 * FilterAdapter.this.fontStyle.width / 720);
 
-            binding.image.setBackgroundColor(context.getResources().getColor(R.color.ads));
-            binding.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            binding.preview.setBackgroundColor(context.getResources().getColor(R.color.ads));
+            binding.preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            binding.extraView.setVisibility(View.GONE);
+            binding.name.setVisibility(View.GONE);
         }
     }
 }

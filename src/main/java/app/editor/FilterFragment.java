@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.core.base.BaseFragment;
-import app.core.databinding.FragFilterBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.BaseFragment;
+import app.databinding.ColorFilterBaseBinding;
 
 import com.selnedex.photoeffectshattering.R;
 
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  * ItemClickListener fails on null.
  */
 public class FilterFragment extends BaseFragment {
-    public FragFilterBinding binding;
+    public ColorFilterBaseBinding binding;
     public ArrayList<Bitmap> thumbnails = new ArrayList<>();
     public FilterSelectListener listener;
 
@@ -32,15 +34,15 @@ public class FilterFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragFilterBinding) DataBindingUtil.inflate(inflater, R.layout.frag_filter, container, false);
+        binding = (ColorFilterBaseBinding) DataBindingUtil.inflate(inflater, R.layout.frag_filter, container, false);
 
         // type 12 shows the list of filter thumbnails
         if (getArguments().getInt("type") == 12) {
-            binding.filterList.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Bottom margin scales from 10px on a 1280px-tall screen, e.g. 1920px tall gives 15px.
-            params.bottomMargin = 10 * screen.height / 1280;
-            binding.filterList.setLayoutParams(params);
+            params.bottomMargin = 10 * fontStyle.height / 1280;
+            binding.recyclerView.setLayoutParams(params);
 
             // Thumbnails in list order; adapter position i is what onFilterSelected reports, so
             // filters must use the same order.
@@ -61,8 +63,9 @@ public class FilterFragment extends BaseFragment {
             thumbnails.add(BitmapFactory.decodeResource(getResources(), R.drawable.m14));
             thumbnails.add(BitmapFactory.decodeResource(getResources(), R.drawable.m15));
             // The host wraps this fragment so item clicks reach its listener.
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             FilterAdapter adapter = new FilterAdapter(getContext(),thumbnails, new FragmentHost(this));
-            binding.filterList.setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
         }
         return binding.getRoot();
     }

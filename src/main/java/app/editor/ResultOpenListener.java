@@ -2,7 +2,7 @@ package app.editor;
 
 import android.content.Intent;
 
-import app.core.saver.ImageSaver;
+import app.ads.loader.ImageSaver;
 
 import com.selnedex.photoeffectshattering.ResultActivity;
 
@@ -18,7 +18,7 @@ public final class ResultOpenListener implements ImageSaver.SaveCallback {
     @Override
     public final void onSaved(String str) {
         MirrorActivity mirrorActivity = activity;
-        mirrorActivity.loader.dismiss();
+        mirrorActivity.loader.dismissSafely();
         Intent intent = new Intent(mirrorActivity, ResultActivity.class);
         intent.putExtra("path", str);
         mirrorActivity.startActivity(intent);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.core.saver.ImageSaver;
+import app.ads.loader.ImageSaver;
 
 import com.selnedex.photoeffectshattering.filter.FilterActivity;
 
@@ -21,12 +21,12 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MirrorActivity mirrorActivity = activity;
-        if (mirrorActivity.config.filterMode) {
+        if (mirrorActivity.config.showPromo) {
             // The layout must already be laid out; a zero width or height makes createBitmap
             // throw.
-            Bitmap bitmap = Bitmap.createBitmap(mirrorActivity.binding.contentLayout.getWidth(), mirrorActivity.binding.contentLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(mirrorActivity.binding.contentFrame.getWidth(), mirrorActivity.binding.contentFrame.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            mirrorActivity.binding.contentLayout.draw(canvas);
+            mirrorActivity.binding.contentFrame.draw(canvas);
             // Passed through shared config rather than the Intent, since a full-size bitmap can
             // exceed Intent size limits.
             mirrorActivity.config.overlayBitmap = bitmap;
@@ -34,9 +34,9 @@ public final class SaveClickListener implements View.OnClickListener {
             return;
         }
         // Shown here and dismissed in ResultOpenListener once the save finishes.
-        mirrorActivity.loader.show();
-        String format = mirrorActivity.config.getFileName(false);
-        new ImageSaver(mirrorActivity, mirrorActivity.binding.contentLayout, null, format, new ResultOpenListener(mirrorActivity));
+        mirrorActivity.loader.show2();
+        String format = mirrorActivity.config.getSavePath(false);
+        new ImageSaver(mirrorActivity, mirrorActivity.binding.contentFrame, null, format, new ResultOpenListener(mirrorActivity));
 
     }
 

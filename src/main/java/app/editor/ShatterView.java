@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.effects.shatter.slices.ShatterSlice;
+import app.model.ShatterSlice;
 import com.selnedex.photoeffectshattering.R;
 
 public class ShatterView extends View {
@@ -326,20 +326,20 @@ public class ShatterView extends View {
                 ShatterSlice[] shatterSliceArr = this.slices;
                 // The drag moves this rectangle in place, so the chosen slice keeps its crop
                 // across later draws and mode switches.
-                RectF bounds = shatterSliceArr[this.currentMode].sourceRectF;
+                RectF bounds = shatterSliceArr[this.currentMode].sourceRect;
                 float f3 = eventX - this.touchDownX;
                 float f4 = eventY - this.touchDownY;
                 // Modes 1, 4 and 6 pan the crop horizontally; modes 0, 3 and 5 pan it vertically.
                 // Any other value ignores the drag.
-                if (shatterSliceArr[this.currentMode].dragMode == 1 || this.slices[this.currentMode].dragMode == 4 || this.slices[this.currentMode].dragMode == 6) {
+                if (shatterSliceArr[this.currentMode].count == 1 || this.slices[this.currentMode].count == 4 || this.slices[this.currentMode].count == 6) {
                     // Mode 4 belongs to a right-hand or lower piece that is drawn mirrored, so the
                     // finger delta is reversed to keep the image following the finger.
-                    if (this.slices[this.currentMode].dragMode == 4) {
+                    if (this.slices[this.currentMode].count == 4) {
                         f3 *= -1.0f;
                     }
                     // A touch that began in the left half reverses the delta again. Mode 6 is
                     // excluded, so it always pans in the finger's direction.
-                    if (this.flipHorizontal && this.slices[this.currentMode].dragMode != 6) {
+                    if (this.flipHorizontal && this.slices[this.currentMode].count != 6) {
                         f3 *= -1.0f;
                     }
                     // The clamp keeps the crop inside the bitmap: the left edge stops at 0 and the
@@ -355,14 +355,14 @@ public class ShatterView extends View {
                     // only its position changes.
                     bounds.left += f3;
                     bounds.right = f3 + bounds.right;
-                } else if (this.slices[this.currentMode].dragMode == 0 || this.slices[this.currentMode].dragMode == 3 || this.slices[this.currentMode].dragMode == 5) {
+                } else if (this.slices[this.currentMode].count == 0 || this.slices[this.currentMode].count == 3 || this.slices[this.currentMode].count == 5) {
                     // Mode 3 is the vertical counterpart of mode 4, reversing dy for a mirrored
                     // lower piece.
-                    if (this.slices[this.currentMode].dragMode == 3) {
+                    if (this.slices[this.currentMode].count == 3) {
                         f4 *= -1.0f;
                     }
                     // Mode 5 never takes the top-half reversal.
-                    if (this.flipVertical && this.slices[this.currentMode].dragMode != 5) {
+                    if (this.flipVertical && this.slices[this.currentMode].count != 5) {
                         f4 *= -1.0f;
                     }
                     if (bounds.top + f4 < 0.0f) {
@@ -377,7 +377,7 @@ public class ShatterView extends View {
                 ShatterSlice shatterSlice = this.slices[this.currentMode];
                 // The float crop is rounded into the integer rect that onDraw passes to
                 // drawBitmap. onDraw also rounds it before drawing.
-                shatterSlice.sourceRectF.round(shatterSlice.sourceRect);
+                shatterSlice.sourceRect.round(shatterSlice.roundedRect);
                 // The anchor is reset on every move event, so each event adds only the distance
                 // moved since the previous one.
                 this.touchDownX = eventX;
@@ -413,7 +413,7 @@ public class ShatterView extends View {
         super.onDraw(canvas);
         canvas.drawColor(this.color);
         ShatterSlice shatterSlice = this.slices[this.currentMode];
-        shatterSlice.sourceRectF.round(shatterSlice.sourceRect);
+        shatterSlice.sourceRect.round(shatterSlice.roundedRect);
         // Mode 0 skips the slice pieces, but its slice is still rounded above, so slices[0] must
         // exist.
         if (this.currentMode != 0) {
@@ -421,33 +421,33 @@ public class ShatterView extends View {
             if (bitmap != null && !bitmap.isRecycled()) {
                 // The first piece is always drawn unmirrored in window coordinates.
                 canvas.setMatrix(new Matrix());
-                canvas.drawBitmap(this.bitmapRes, shatterSlice.sourceRect, shatterSlice.firstDest, this.paint);
+                canvas.drawBitmap(this.bitmapRes, shatterSlice.roundedRect, shatterSlice.bounds, this.paint);
             }
-            this.mat1.set(shatterSlice.firstMatrix);
+            this.mat1.set(shatterSlice.matrix);
             // Concatenating an identity matrix changes nothing, so each piece's transform is its
             // slice matrix alone.
             this.mat1.postConcat(new Matrix());
             canvas.setMatrix(this.mat1);
             Bitmap bitmap2 = this.bitmapRes;
             if (bitmap2 != null && !bitmap2.isRecycled()) {
-                canvas.drawBitmap(this.bitmapRes, shatterSlice.sourceRect, shatterSlice.secondDest, this.paint);
+                canvas.drawBitmap(this.bitmapRes, shatterSlice.roundedRect, shatterSlice.clipRect, this.paint);
             }
             // Two-piece slices stop after the mirrored second copy. Four-piece slices add two more
             // copies with the second and third matrices.
-            if (shatterSlice.pieceCount == 4) {
+            if (shatterSlice.index == 4) {
                 this.mat2.set(shatterSlice.secondMatrix);
                 this.mat2.postConcat(new Matrix());
                 canvas.setMatrix(this.mat2);
                 Bitmap bitmap3 = this.bitmapRes;
                 if (bitmap3 != null && !bitmap3.isRecycled()) {
-                    canvas.drawBitmap(this.bitmapRes, shatterSlice.sourceRect, shatterSlice.thirdDest, this.paint);
+                    canvas.drawBitmap(this.bitmapRes, shatterSlice.roundedRect, shatterSlice.overlayRect, this.paint);
                 }
                 this.mat3.set(shatterSlice.thirdMatrix);
                 this.mat3.postConcat(new Matrix());
                 canvas.setMatrix(this.mat3);
                 Bitmap bitmap4 = this.bitmapRes;
                 if (bitmap4 != null && !bitmap4.isRecycled()) {
-                    canvas.drawBitmap(this.bitmapRes, shatterSlice.sourceRect, shatterSlice.fourthDest, this.paint);
+                    canvas.drawBitmap(this.bitmapRes, shatterSlice.roundedRect, shatterSlice.outlineRect, this.paint);
                     return;
                 }
                 return;

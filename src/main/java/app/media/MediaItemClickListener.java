@@ -12,6 +12,8 @@ import app.collage.editor.SelectedPhotoAdapter;
 
 import app.util.ActivityLauncher;
 
+import j.p.mirror.MirrorActivity;
+
 import java.io.File;
 
 /**
@@ -54,7 +56,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
         // Modes 12, 16, 17, 21 and 22 open their editor with the file as "path".
         int mainIndex = activity.config.mainIndex;
         if (mainIndex == 12) {
-            Intent intent = new Intent().setClassName(activity, "j.p.mirror.MirrorActivity");
+            Intent intent = new Intent(activity, MirrorActivity.class);
             intent.putExtra("path", file);
             activity.startActivity(intent);
             return;
