@@ -164,9 +164,11 @@ public class GenerateImageTask extends AsyncTask<String, Void, String> {
     @Override
     public void onPostExecute(String result) {
         super.onPostExecute(result);
-        // Runs on the main thread. polling tells the callback whether resultUrl holds a job id or
-        // an image URL.
-        this.callback.onResult(this.polling, this.resultUrl);
+        // Runs on the main thread. The callback gets true with the image URL once a poll finds the
+        // image; a new job's id, or a job whose image is not ready yet, comes back with false so
+        // that the callback polls that id again.
+        boolean ready = this.polling && !this.resultUrl.isEmpty();
+        this.callback.onResult(ready, this.polling && !ready ? this.taskId : this.resultUrl);
     }
 
     /**
