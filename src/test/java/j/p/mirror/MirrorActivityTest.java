@@ -111,4 +111,28 @@ public class MirrorActivityTest {
         drag(view, 10, 10, -500, 80);
         assertEquals(80f, view.slices[1].sourceRect.right, 0f);
     }
+
+    @Test
+    public void theStackedAndGridLayoutsMirrorTheCropIntoEveryHalfAndQuarter() {
+        // A 40x80 portrait photo, red only in its top-left 20x40 corner.
+        Bitmap photo = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        for (int x = 0; x < 20; x++) for (int y = 0; y < 40; y++) photo.setPixel(x, y, Color.RED);
+        ShatterView view = new ShatterView(RuntimeEnvironment.getApplication(), photo, 100, 100);
+        // Stacked (layout 3): the top half is flipped into the bottom half.
+        view.setCurrentMode(3);
+        Bitmap shown = render(view);
+        assertEquals(Color.RED, shown.getPixel(25, 12));
+        assertEquals(Color.RED, shown.getPixel(25, 87));
+        assertEquals(Color.BLUE, shown.getPixel(75, 12));
+        assertEquals(Color.BLUE, shown.getPixel(75, 87));
+        // Grid (layout 5): the top-left quarter is flipped into the other three, red in every outer corner.
+        view.setCurrentMode(5);
+        shown = render(view);
+        for (int[] p : new int[][]{{12, 12}, {87, 12}, {12, 87}, {87, 87}}) {
+            assertEquals(Color.RED, shown.getPixel(p[0], p[1]));
+        }
+        assertEquals(Color.BLUE, shown.getPixel(37, 37));
+        assertEquals(Color.BLUE, shown.getPixel(62, 62));
+    }
 }
