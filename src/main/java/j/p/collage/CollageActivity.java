@@ -11,12 +11,12 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.shatter.adapter.TabPagerAdapter;
-import app.shatter.ads.AdManager2;
-import app.shatter.databinding.CollageBinding;
-import app.shatter.dialog.ProgressHelper;
+import app.ads.AdManager2;
+import app.databinding.EditBindingBase;
+import app.dialog.LoaderDialog;
+import app.media.MediaPagerAdapter;
+import app.model.ModeSpec;
 import app.shatter.image.ImageHelper;
-import app.shatter.model.OptionItem;
 import app.shatter.puzzle.AdCloseListener;
 import app.shatter.puzzle.OptionsClickListener;
 import app.shatter.puzzle.OptionsFragment;
@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 public class CollageActivity extends BaseActivity implements OptionsFragment.Listener {
 
-	public CollageBinding binding;
+	public EditBindingBase binding;
 	public Bitmap currentBitmap;
 	public int imageCount;
 	public int selectedIndex;
@@ -49,9 +49,9 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 	public int layoutType = 0;
 	public int pieceRadian = 0;
 	public int piecePadding = 4;
-	public ArrayList<OptionItem> tabItems = new ArrayList<>();
+	public ArrayList<ModeSpec> tabItems = new ArrayList<>();
 	public AdManager2 adHelper;
-	public ProgressHelper loader;
+	public LoaderDialog loader;
 	public OptionsFragment optionsFragment;
 
 	@Override
@@ -62,8 +62,8 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 		binding.toolbar.setup();
 
 		showInterstitial(false);
-		showBanner(binding.adContainer);
-		loader = new ProgressHelper(this);
+		showBanner(binding.adFrame);
+		loader = new LoaderDialog(this);
 
 		// Everything below assumes the "images" extra is present; a missing list makes imagePaths
 		// null and throws at size().
@@ -74,20 +74,20 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 		int size = previewWidth > previewHeight ? previewHeight : previewWidth;
 		FrameLayout.LayoutParams previewParams = new FrameLayout.LayoutParams(size, size, 49);
 		previewParams.topMargin = 5 * config.height / 1280;
-		binding.previewContainer.setLayoutParams(previewParams);
+		binding.contentView.setLayoutParams(previewParams);
 
 		// Gravity 21 pins the button to the right edge, centred vertically.
 		FrameLayout.LayoutParams optionParams = new FrameLayout.LayoutParams(70 * config.height / 1280, 70 * config.height / 1280, 21);
 		optionParams.rightMargin = 5 * config.width / 720;
-		binding.optionsButton.setLayoutParams(optionParams);
-		if (config.showNext) {
-			binding.optionsButton.setRotation(270);
+		binding.saveButton.setLayoutParams(optionParams);
+		if (config.showPromo) {
+			binding.saveButton.setRotation(270);
 		}
 
 		imageCount = imagePaths.size();
 		// The layout is chosen from the image count and layoutType, so it must be built after
 		// imagePaths is read.
-		puzzleLayout = ImageHelper.createLayout(imageCount, layoutType);
+		puzzleLayout = PuzzleLayout.create(imageCount, layoutType);
 		binding.puzzleView.setPuzzleLayout(puzzleLayout);
 		binding.puzzleView.setTouchEnable(true);
 		binding.puzzleView.setNeedDrawLine(false);
@@ -111,34 +111,35 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 
 		binding.puzzleView.setBitmaps(pieceBitmaps);
 		binding.puzzleView.setOnPieceSelectedListener(new PieceSelectedListener(this));
-		binding.editButton.setOnClickListener(this::onClick);
-		binding.rotateButton.setOnClickListener(this::onClick);
-		binding.flipVerticalButton.setOnClickListener(this::onClick);
-		binding.flipHorizontalButton.setOnClickListener(this::onClick);
+		binding.editImage.setOnClickListener(this::onClick);
+		binding.changeImage.setOnClickListener(this::onClick);
+		binding.flipvImage.setOnClickListener(this::onClick);
+		binding.fliphImage.setOnClickListener(this::onClick);
 
 		// The int passed with each title is the type sent to its OptionsFragment.
-		tabItems.add(new OptionItem(getResourceString(R.string.layout), 14));
-		tabItems.add(new OptionItem(getResourceString(R.string.background), 7));
-		tabItems.add(new OptionItem(getResourceString(R.string.ratio), 15));
+		tabItems.add(new ModeSpec(getResourceString(R.string.layout), 14));
+		tabItems.add(new ModeSpec(getResourceString(R.string.background), 7));
+		tabItems.add(new ModeSpec(getResourceString(R.string.ratio), 15));
 
-		TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+		MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager());
 		for (int i = 0; i < tabItems.size(); i++) {
 
 			Bundle tabInfo = new Bundle();
-			tabInfo.putInt("type", tabItems.get(i).type);
+			tabInfo.putInt("type", tabItems.get(i).flags);
 			// Each tab is told how many images there are, which the layout options depend on.
 			tabInfo.putInt("images", imagePaths.size());
 			OptionsFragment fragment = new OptionsFragment();
 			fragment.listener = this;
 			fragment.setArguments(tabInfo);
-			pagerAdapter.addFragment(fragment, tabItems.get(i).title);
+			pagerAdapter.fragments.add(fragment);
+			pagerAdapter.titles.add(tabItems.get(i).name);
 		}
 
 		binding.viewPager.setAdapter(pagerAdapter);
 		binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 		binding.tabLayout.setupWithViewPager(binding.viewPager);
 		applyTabTypeface(binding.tabLayout);
-		binding.optionsButton.setOnClickListener(new OptionsClickListener(this));
+		binding.saveButton.setOnClickListener(new OptionsClickListener(this));
 		binding.toolbar.setJazzyBarListener(this::onBackPressed);
 		adHelper = new AdManager2(this, new AdCloseListener(this));
 	}
@@ -169,15 +170,15 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 	}
 
 	public void onClick(View view) {
-		CollageBinding binding2 = binding;
-		if (view == binding2.editButton) {
+		EditBindingBase binding2 = binding;
+		if (view == binding2.editImage) {
 			// currentBitmap is passed through config.overlayBitmap; the filter screen's result is read
 			// back from the same field.
 			config.overlayBitmap = currentBitmap;
 			Intent filterActivity = new Intent(this, FilterActivity.class);
 			filterActivity.putExtra("type", 1);
 			startActivityForResult(filterActivity, 1);
-		} else if (view == binding2.rotateButton) {
+		} else if (view == binding2.changeImage) {
 			PuzzleView puzzleView = binding.puzzleView;
 			PieceItem item = puzzleView.selectedPiece;
 			if (item != null) {
@@ -243,7 +244,7 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 				puzzleView.selectedPiece.update();
 				puzzleView.invalidate();
 			}
-		} else if (view == binding2.flipHorizontalButton) {
+		} else if (view == binding2.fliphImage) {
 			PuzzleView puzzleView = binding.puzzleView;
 			PieceItem item = puzzleView.selectedPiece;
 			if (item != null) {
@@ -252,7 +253,7 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 				puzzleView.selectedPiece.update();
 				puzzleView.invalidate();
 			}
-		} else if (view == binding2.flipVerticalButton) {
+		} else if (view == binding2.flipvImage) {
 			PuzzleView puzzleView = binding.puzzleView;
 			PieceItem item = puzzleView.selectedPiece;
 			if (item != null) {

@@ -1,0 +1,41 @@
+package app.shatter.puzzle;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.ads.loader.ImageSaver;
+
+import com.selnedex.photoeffectshattering.ResultActivity;
+import com.selnedex.photoeffectshattering.filter.FilterActivity;
+
+import j.p.collage.CollageActivity;
+
+/**
+ * Save: with showPromo the collage goes on to the filter screen as a snapshot; otherwise it is
+ * written to a file and the result screen opens.
+ */
+public final class OptionsClickListener implements View.OnClickListener {
+    public final CollageActivity activity;
+
+    public OptionsClickListener(CollageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.config.showPromo) {
+            Bitmap bitmap = Bitmap.createBitmap(activity.binding.contentView.getWidth(), activity.binding.contentView.getHeight(), Bitmap.Config.ARGB_8888);
+            activity.binding.contentView.draw(new Canvas(bitmap));
+            activity.config.overlayBitmap = bitmap;
+            activity.startActivity(new Intent(activity, FilterActivity.class));
+        } else {
+            activity.loader.show2();
+            new ImageSaver(activity, activity.binding.contentView, null, activity.config.getSavePath(false), path -> {
+                activity.loader.dismissSafely();
+                activity.startActivity(new Intent(activity, ResultActivity.class).putExtra("path", path));
+            });
+        }
+    }
+}
