@@ -12,6 +12,7 @@ import app.collage.editor.SelectedPhotoAdapter;
 
 import app.util.ActivityLauncher;
 
+import j.p.frame.content.ContentActivity;
 import j.p.mirror.MirrorActivity;
 
 import java.io.File;
@@ -66,7 +67,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             return;
         } else if (mainIndex == 17) {
-            Intent intent = new Intent().setClassName(activity, "j.p.frame.content.ContentActivity");
+            Intent intent = new Intent(activity, ContentActivity.class);
             intent.putExtra("path", file);
             activity.startActivity(intent);
             return;

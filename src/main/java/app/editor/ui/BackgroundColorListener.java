@@ -14,7 +14,7 @@ public final class BackgroundColorListener implements ColorSeekBar.OnColorChange
     // The collage listener must be the ContentActivity. Each color change repaints
     // backgroundLayout at once.
     CollageFragment.CollageListener lis = me.listener;
-    ((ContentActivity) lis).binding.backgroundLayout.setBackgroundColor(color);
+    ((ContentActivity) lis).binding.addView.setBackgroundColor(color);
   }
   public final CollageFragment fragment;
 }

@@ -5,17 +5,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.collage.editor.MediaFragment;
+import app.filter.MediaFragment;
 
 import j.p.frame.content.ContentActivity;
 
 import java.util.Objects;
 
-public final class BackgroundPickListener implements MediaFragment.OnMediaResultListener {
+public final class BackgroundPickListener implements MediaFragment.MediaCallback {
   public BackgroundPickListener(CollageFragment fragment) {
     this.fragment = fragment;
   }
-  @Override
   public final void onMediaResult(MediaFragment target, String path) {
     CollageFragment me = this.fragment;
     CollageFragment.CollageListener lis = me.listener;
@@ -31,7 +30,7 @@ public final class BackgroundPickListener implements MediaFragment.OnMediaResult
       Shader.TileMode mode = Shader.TileMode.REPEAT;
       bd.setTileModeXY(mode, mode);
     } 
-    act.binding.backgroundLayout.setBackground(bd);
+    act.binding.addView.setBackground(bd);
   }
   public final CollageFragment fragment;
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.adapter.BaseFragment;
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.databinding.AbstractColorBinding;
-import app.collage.editor.MediaFragment;
-import app.helper.ActivityLauncher;
+import app.filter.MediaFragment;
+import app.util.ActivityLauncher;
 import app.media.MediaPagerAdapter;
 
 /**
@@ -24,7 +24,7 @@ public class CollageFragment extends BaseFragment {
   }
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    this.binding = (AbstractColorBinding) BindingInflater.inflate(inflater, com.selnedex.photoeffectshattering.R.layout.frag_collage, container, false);
+    this.binding = (AbstractColorBinding) DataBindingUtil.inflate(inflater, com.selnedex.photoeffectshattering.R.layout.frag_collage, container, false);
     int style = this.getArguments().getInt("type");
     // Type 17 builds one image-list tab per effectsColorBack group. Type 7 builds background
     // pickers with a color bar. Any other type leaves the inflated layout unchanged.
@@ -107,7 +107,7 @@ public class CollageFragment extends BaseFragment {
         this.binding.colorSeekBar.setOnColorChangeListener(new BackgroundColorListener(this));
       } 
     } 
-    return this.binding.root;
+    return this.binding.getRoot();
   }
   public interface CollageListener {
   } 

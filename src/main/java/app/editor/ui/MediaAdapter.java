@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseItemAdapter;
 import app.ads.loader.ImageLoader;
 import app.databinding.PreviewItemBaseBinding;
-import app.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 import app.model.MediaItem;
 
 import com.selnedex.photoeffectshattering.R;
@@ -62,14 +62,14 @@ public class MediaAdapter extends BaseItemAdapter {
     // adapter that created this holder, used by the click listener
     public final MediaAdapter outer = MediaAdapter.this;
     public ItemViewHolder(PreviewItemBaseBinding binding) {
-      super(binding.root);
+      super(binding.getRoot());
       final ItemViewHolder me = ItemViewHolder.this;
       me.binding = binding;
       // Thumbnail side scales with screen height: 1920*120/1280 = 180 px square.
-      int size = outer.state.height * 120 / 1280;
+      int size = outer.fontStyle.height * 120 / 1280;
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
       // Side margins scale with width: 1080*5/720 = 7 px, since integer division drops the half.
-      int border = outer.state.width * 5 / 720;
+      int border = outer.fontStyle.width * 5 / 720;
       params.leftMargin = border;
       params.rightMargin = border;
       me.binding.mainLinear.setLayoutParams(params);

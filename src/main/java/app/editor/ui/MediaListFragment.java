@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseFragment;
-import app.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.databinding.FragmentMediaBinding;
-import app.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 import app.model.MediaItem;
 import app.remote.EditorState;
 import app.remote.PathUtil;
@@ -30,9 +30,9 @@ public class MediaListFragment extends BaseFragment {
   }
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    this.binding = (FragmentMediaBinding) BindingInflater.inflate(inflater, com.selnedex.photoeffectshattering.R.layout.frag_media, container, false);
+    this.binding = (FragmentMediaBinding) DataBindingUtil.inflate(inflater, com.selnedex.photoeffectshattering.R.layout.frag_media, container, false);
     this.getActivity();
-    LinearLayoutManager linearLayout = new LinearLayoutManager(0, false);
+    LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
     this.binding.recyclerView.setLayoutManager(linearLayout);
     Bundle arg = this.getArguments();
     // Arguments must hold "position". It indexes effectsColorBack, so it must be below that list's
@@ -63,7 +63,7 @@ public class MediaListFragment extends BaseFragment {
     if (position == state.selectedIndex) {
       this.binding.recyclerView.scrollToPosition(state.tabIndex);
     } 
-    return this.binding.root;
+    return this.binding.getRoot();
   }
   public interface MediaListener {
   } 

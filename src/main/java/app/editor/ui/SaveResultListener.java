@@ -17,7 +17,7 @@ public final class SaveResultListener implements ImageSaver.SaveCallback {
     final ContentActivity act = this.activity;
     // Hides the loader shown by FilterButtonListener, then passes the saved file path to
     // ResultActivity under the "path" key.
-    act.loader.hide();
+    act.loader.dismissSafely();
     Intent intent = new Intent(act, ResultActivity.class);
     intent.putExtra("path", path);
     act.startActivity(intent);

@@ -39,7 +39,8 @@ public class FrameActivity extends BaseActivity
             Settings album = config.effectsColorBack.get(i);
             // This writes into the Album held by config.albums, not into a copy, so the folder
             // prefix is visible wherever that list is read.
-            album.label = folder + album.label;
+            if (album.label == null || !album.label.startsWith(folder))
+                album.label = folder + album.label;
             items.add(album);
             // periodically insert a placeholder entry
             if (config.showIntro && i > 5 && i % 6 == 0)
