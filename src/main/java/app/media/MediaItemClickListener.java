@@ -12,6 +12,7 @@ import app.collage.editor.SelectedPhotoAdapter;
 
 import app.util.ActivityLauncher;
 
+import j.p.art.ArtActivity;
 import j.p.frame.content.ContentActivity;
 import j.p.mirror.MirrorActivity;
 
@@ -62,7 +63,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             return;
         } else if (mainIndex == 16) {
-            Intent intent = new Intent().setClassName(activity, "j.p.art.ArtActivity");
+            Intent intent = new Intent(activity, ArtActivity.class);
             intent.putExtra("path", file);
             activity.startActivity(intent);
             return;

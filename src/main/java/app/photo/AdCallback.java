@@ -1,11 +1,11 @@
 package app.photo;
 
-import common.effects.core.ads.AdManager2;
-import common.effects.core.util.AppHelper;
+import app.ads.AdManager2;
+import app.remote.EditorState;
 
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 
-import screens.editor.art.ArtActivity;
+import j.p.art.ArtActivity;
 
 public final class AdCallback implements AdManager2.AdListener {
     public final ArtActivity activity;
@@ -15,15 +15,15 @@ public final class AdCallback implements AdManager2.AdListener {
     }
 
     @Override
-    public final void onDone() {
+    public final void onAdDismissed() {
         ArtActivity activity = this.activity;
         // Without a style adapter there is no list to refresh, so the lock value is left
         // unchanged.
-        if (activity.styleAdapter != null) {
-            AppHelper state = activity.helper;
+        if (activity.adapter != null) {
+            EditorState state = activity.config;
             // Replaces the locked value (19) of the style waiting behind the ad
-            BaseApplication.setLock(state.buildKey(state.lockKeyPrefix, "", activity.lockedPosition + 1), 20);
-            activity.styleAdapter.notifyDataSetChanged();
+            BaseApplication.setLock(state.buildFileName(state.picasDirName, "", activity.retryCount + 1), 20);
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.widget.SeekBar;
 
-import screens.editor.art.ArtActivity;
+import j.p.art.ArtActivity;
 
 public class BlendSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final ArtActivity activity;
@@ -19,8 +19,8 @@ public class BlendSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         ArtActivity activity = this.activity;
         // Ignores programmatic changes such as setProgress(100), and does nothing before a style
         // is chosen.
-        if (activity.selectedStyle != -1 && fromUser) {
-            Bitmap bitmap = activity.styleBitmaps[activity.selectedStyle];
+        if (activity.selectedIndex != -1 && fromUser) {
+            Bitmap bitmap = activity.bitmaps[activity.selectedIndex];
             // Draw the styled image over the original with an alpha taken from the progress
             Bitmap bitmap2 = Bitmap.createScaledBitmap(activity.originalBitmap, bitmap.getWidth(), bitmap.getHeight(), true);
             Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap2.getConfig());
@@ -32,8 +32,8 @@ public class BlendSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
             // Each change makes a new blended bitmap from the original and cached style, so blends
             // never stack.
-            this.activity.resultBitmap = createBitmap;
-            this.activity.binding.previewImage.setImageBitmap(this.activity.resultBitmap);
+            this.activity.displayBitmap = createBitmap;
+            this.activity.binding.contentImage.setImageBitmap(this.activity.displayBitmap);
         }
     }
 

@@ -3,11 +3,11 @@ package app.photo;
 import android.content.Intent;
 import android.view.View;
 
-import common.effects.core.service.ImageSaver;
+import app.ads.loader.ImageSaver;
 
 import com.selnedex.photoeffectshattering.filter.FilterActivity;
 
-import screens.editor.art.ArtActivity;
+import j.p.art.ArtActivity;
 
 public final class FilterClickListener implements View.OnClickListener {
     public final ArtActivity activity;
@@ -21,15 +21,15 @@ public final class FilterClickListener implements View.OnClickListener {
         ArtActivity activity = this.activity;
         // In filter mode the current result is handed over through the shared helper field before
         // the filter screen opens, so that field must be set first.
-        if (activity.helper.forFilter) {
-            activity.helper.overlayBitmap = activity.resultBitmap;
+        if (activity.config.showPromo) {
+            activity.config.overlayBitmap = activity.displayBitmap;
             activity.startActivity(new Intent(activity, FilterActivity.class));
             return;
         }
         // The saving dialog starts before the save and is dismissed by ResultOpener once the file
         // path is ready.
-        activity.savingDialog.start();
-        String name = activity.helper.newFileName(false);
-        new ImageSaver(activity, null, activity.resultBitmap, name, new ResultOpener(activity));
+        activity.cropHelper.showLoading();
+        String name = activity.config.getSavePath(false);
+        new ImageSaver(activity, null, activity.displayBitmap, name, new ResultOpener(activity));
     }
 }

@@ -1,15 +1,15 @@
 package app.photo;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import app.util.BitmapUtils;
 
-import common.effects.core.service.ImageDownloader;
+import app.ads.loader.FileDownloader;
 
-import screens.editor.art.ArtActivity;
+import j.p.art.ArtActivity;
 
 import java.util.Objects;
 
-public final class ImageLoadListener implements ImageDownloader.Listener {
+public final class ImageLoadListener implements FileDownloader.ProgressListener {
     public final ArtActivity activity;
 
     public ImageLoadListener(ArtActivity activity) {
@@ -17,21 +17,21 @@ public final class ImageLoadListener implements ImageDownloader.Listener {
     }
 
     @Override
-    public final void onImageLoaded(boolean success, int i, String path) {
+    public final void onProgress(boolean success, int i, String path) {
         ArtActivity activity = this.activity;
-        int sessionCount = ArtActivity.sessionCount;
+        int sessionCount = ArtActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         if (success) {
-            Bitmap decodeFile = BitmapFactory.decodeFile(path);
+            Bitmap decodeFile = BitmapUtils.decodeBitmap(path);
             // The dialog is dismissed even when the file cannot be decoded.
-            activity.loadingDialog.dismiss();
+            activity.loadingDialog.dismissSafely();
             if (decodeFile != null) {
-                activity.binding.opacitySeekBar.setVisibility(0);
-                activity.binding.previewImage.setImageBitmap(decodeFile);
+                activity.binding.seekBar.setVisibility(0);
+                activity.binding.contentImage.setImageBitmap(decodeFile);
                 // Caches the result under the style selected when the upload began, so later taps
                 // on it skip the network.
-                activity.styleBitmaps[activity.selectedStyle] = decodeFile;
-                activity.resultBitmap = decodeFile;
+                activity.bitmaps[activity.selectedIndex] = decodeFile;
+                activity.displayBitmap = decodeFile;
             }
         }
     }

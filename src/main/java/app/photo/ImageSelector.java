@@ -3,9 +3,9 @@ package app.photo;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
-import common.effects.core.service.ArtService;
-import common.effects.core.service.UploadResponseHandler;
-import common.effects.core.util.AppHelper;
+import app.ads.loader.ApiConfig;
+import app.ads.loader.UploadIdResponseHandler;
+import app.remote.EditorState;
 
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 import com.loopj.android.http.AsyncHttpClient;
@@ -13,7 +13,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import screens.editor.art.ArtActivity;
+import j.p.art.ArtActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
@@ -32,23 +32,23 @@ public final class ImageSelector {
      */
     public final void selectPage(int i) {
         ArtActivity activity = this.activity;
-        int sessionCount = ArtActivity.sessionCount;
-        AppHelper state = activity.helper;
+        int sessionCount = ArtActivity.DEFAULT_VALUE;
+        EditorState state = activity.config;
         // 19 marks a locked style: the rewarded ad is shown instead
-        if (BaseApplication.getLock(state.buildKey(state.lockKeyPrefix, "", i + 1)) == 19) {
+        if (BaseApplication.getLock(state.buildFileName(state.picasDirName, "", i + 1)) == 19) {
             // Stored so AdCallback unlocks the same position after the ad finishes.
-            activity.lockedPosition = i;
-            activity.rewardedAd.show();
-        } else if (activity.styleBitmaps[i] == null) {
-            activity.selectedStyle = i;
+            activity.retryCount = i;
+            activity.backHandler.showPremiumDialog();
+        } else if (activity.bitmaps[i] == null) {
+            activity.selectedIndex = i;
             // A new style always starts at full opacity, so the blend slider is reset to 100.
-            activity.binding.opacitySeekBar.setProgress(100);
-            activity.loadingDialog.show();
-            activity.styleId = activity.helper.baseName(activity.styleNames.get(i));
-            ArtService service = activity.artService;
+            activity.binding.seekBar.setProgress(100);
+            activity.loadingDialog.show2();
+            activity.sessionToken = activity.config.stripExtension(activity.items.get(i));
+            ApiConfig service = activity.config2;
             Bitmap bitmap = activity.originalBitmap;
-            String name = activity.helper.baseName(activity.sourcePath);
-            String str = activity.styleId;
+            String name = activity.config.stripExtension(activity.imagePath);
+            String str = activity.sessionToken;
             Objects.requireNonNull(service);
             // With no original bitmap nothing is sent, but the loading dialog shown above stays
             // open.
@@ -66,22 +66,22 @@ public final class ImageSelector {
                     requestParams.add("filename", URLEncoder.encode(name, "UTF-8"));
                     requestParams.add("styleId", str);
                     AsyncHttpClient client = new AsyncHttpClient();
-                    client.setUserAgent(String.format("Android Client - Operation %s - App Version %s", "UploadV2", service.appVersion));
+                    client.setUserAgent(String.format("Android Client - Operation %s - App Version %s", "UploadV2", service.version));
                     client.setTimeout(service.timeout);
                     StringEntity stringEntity = new StringEntity(encodeToString);
                     // The form params go into the query string while the Base64 image is the POST
                     // body.
                     String str2 = "?" + requestParams;
-                    client.post(activity, service.baseUrl + "service/UploadV2" + str2, stringEntity, "image/generic", new UploadResponseHandler(service, activity));
+                    client.post(activity, service.imageBaseUrl + "service/UploadV2" + str2, stringEntity, "image/generic", new UploadIdResponseHandler(service, activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        } else if (i != activity.selectedStyle) {
-            activity.selectedStyle = i;
-            activity.binding.opacitySeekBar.setProgress(100);
-            activity.binding.previewImage.setImageBitmap(activity.styleBitmaps[activity.selectedStyle]);
-            activity.resultBitmap = activity.styleBitmaps[activity.selectedStyle];
+        } else if (i != activity.selectedIndex) {
+            activity.selectedIndex = i;
+            activity.binding.seekBar.setProgress(100);
+            activity.binding.contentImage.setImageBitmap(activity.bitmaps[activity.selectedIndex]);
+            activity.displayBitmap = activity.bitmaps[activity.selectedIndex];
         }
     }
 }

@@ -2,7 +2,7 @@ package app.photo;
 
 import android.view.View;
 
-import common.effects.core.util.AppHelper;
+import app.remote.EditorState;
 
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 
@@ -17,9 +17,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppHelper state = this.holder.adapter.helper;
+        EditorState state = this.holder.adapter.fontStyle;
         // Locked styles keep the current highlight
-        if (BaseApplication.getLock(state.buildKey(state.lockKeyPrefix, "", this.position + 1)) == 19) {
+        if (BaseApplication.getLock(state.buildFileName(state.picasDirName, "", this.position + 1)) == 19) {
             this.holder.adapter.selector.selectPage(this.position);
             return;
         }

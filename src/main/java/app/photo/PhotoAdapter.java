@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.effects.core.adapter.BaseItemAdapter;
-import common.effects.core.databinding.ListSingleBinding;
-import common.effects.core.service.ImageLoader;
-import common.effects.core.util.AppHelper;
+import app.adapter.BaseItemAdapter;
+import app.databinding.ListSingleBinding;
+import app.ads.loader.ImageLoader;
+import app.remote.EditorState;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
@@ -44,23 +44,23 @@ public class PhotoAdapter extends BaseItemAdapter {
         // Every bind sets the background either way, so recycled views never keep a stale
         // highlight.
         if (itemViewHolder.adapter.selectedPosition == i) {
-            itemViewHolder.binding.itemFrame.setBackgroundColor(itemViewHolder.adapter.context.getResources().getColor(R.color.centerColor));
+            itemViewHolder.binding.mainFrame.setBackgroundColor(itemViewHolder.adapter.context.getResources().getColor(R.color.centerColor));
         } else {
-            itemViewHolder.binding.itemFrame.setBackgroundColor(0);
+            itemViewHolder.binding.mainFrame.setBackgroundColor(0);
         }
         ImageLoader loader = ImageLoader.getInstance();
         ItemViewHolder itemViewHolder2 = itemViewHolder;
-        loader.load(itemViewHolder2.adapter.context, itemViewHolder.adapter.paths.get(i), itemViewHolder.binding.image);
-        AppHelper state = itemViewHolder.adapter.helper;
+        loader.load(itemViewHolder2.adapter.context, itemViewHolder.adapter.paths.get(i), itemViewHolder.binding.previewImage);
+        EditorState state = itemViewHolder.adapter.fontStyle;
         // The lock icon shows on styles stored as locked (19)
-        if (BaseApplication.getLock(state.buildKey(state.lockKeyPrefix, "", i + 1)) == 19) {
+        if (BaseApplication.getLock(state.buildFileName(state.picasDirName, "", i + 1)) == 19) {
             itemViewHolder.binding.lockIcon.setVisibility(0);
         } else {
             // Visibility 8 is GONE and 0 is VISIBLE.
             itemViewHolder.binding.lockIcon.setVisibility(8);
         }
         // A new listener is made on every bind so its position matches the item now shown.
-        itemViewHolder.binding.itemFrame.setOnClickListener(new ItemClickListener(itemViewHolder2, i));
+        itemViewHolder.binding.mainFrame.setOnClickListener(new ItemClickListener(itemViewHolder2, i));
     }
 
     @Override
@@ -81,17 +81,17 @@ public class PhotoAdapter extends BaseItemAdapter {
             super(listSingleBinding.getRoot());
             this.binding = listSingleBinding;
             // Sizes are scaled from a 720x1280 reference screen
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(PhotoAdapter.this.helper.screenWidth / 5, PhotoAdapter.this.helper.screenWidth / 5);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(PhotoAdapter.this.fontStyle.width / 5, PhotoAdapter.this.fontStyle.width / 5);
             // Margins and padding are 5 px at 720 wide; at 1080 wide they become 7 px after
             // integer division.
-            layoutParams.leftMargin = (PhotoAdapter.this.helper.screenWidth * 5) / 720;
-            layoutParams.rightMargin = (PhotoAdapter.this.helper.screenWidth * 5) / 720;
-            this.binding.itemFrame.setLayoutParams(layoutParams);
-            this.binding.itemFrame.setPadding((PhotoAdapter.this.helper.screenWidth * 5) / 720, (PhotoAdapter.this.helper.screenWidth * 5) / 720, (PhotoAdapter.this.helper.screenWidth * 5) / 720, (PhotoAdapter.this.helper.screenWidth * 5) / 720);
-            this.binding.image.setBackgroundColor(PhotoAdapter.this.context.getResources().getColor(R.color.ads));
-            this.binding.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            layoutParams.leftMargin = (PhotoAdapter.this.fontStyle.width * 5) / 720;
+            layoutParams.rightMargin = (PhotoAdapter.this.fontStyle.width * 5) / 720;
+            this.binding.mainFrame.setLayoutParams(layoutParams);
+            this.binding.mainFrame.setPadding((PhotoAdapter.this.fontStyle.width * 5) / 720, (PhotoAdapter.this.fontStyle.width * 5) / 720, (PhotoAdapter.this.fontStyle.width * 5) / 720, (PhotoAdapter.this.fontStyle.width * 5) / 720);
+            this.binding.previewImage.setBackgroundColor(PhotoAdapter.this.context.getResources().getColor(R.color.ads));
+            this.binding.previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Gravity 53: top-right corner
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((PhotoAdapter.this.helper.screenHeight * 50) / 1280, (PhotoAdapter.this.helper.screenHeight * 50) / 1280, 53);
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((PhotoAdapter.this.fontStyle.height * 50) / 1280, (PhotoAdapter.this.fontStyle.height * 50) / 1280, 53);
             this.binding.lockIcon.setLayoutParams(layoutParams2);
         }
     }

@@ -2,11 +2,11 @@ package app.photo;
 
 import android.content.Intent;
 
-import common.effects.core.service.ImageSaver;
+import app.ads.loader.ImageSaver;
 
 import com.selnedex.photoeffectshattering.ResultActivity;
 
-import screens.editor.art.ArtActivity;
+import j.p.art.ArtActivity;
 
 public final class ResultOpener implements ImageSaver.SaveCallback {
     public final ArtActivity activity;
@@ -16,10 +16,10 @@ public final class ResultOpener implements ImageSaver.SaveCallback {
     }
 
     @Override
-    public final void onResultReady(String str) {
+    public final void onSaved(String str) {
         ArtActivity activity = this.activity;
         // Closes the dialog started in FilterClickListener before leaving for the result screen.
-        activity.savingDialog.dismiss();
+        activity.cropHelper.dismissSafely();
         Intent intent = new Intent(activity, ResultActivity.class);
         // The saved file path is passed under the "path" extra.
         intent.putExtra("path", str);

@@ -1,6 +1,6 @@
 package app.photo;
 
-import screens.editor.art.ArtActivity;
+import j.p.art.ArtActivity;
 
 public final class ResultPoster implements Runnable {
     public final ArtActivity activity;

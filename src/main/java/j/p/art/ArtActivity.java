@@ -16,7 +16,7 @@ import app.ads.loader.SessionResponseHandler;
 import app.databinding.DirectionBindingBase;
 import app.dialog.DownloadDialog;
 import app.dialog.LoaderDialog;
-import app.outline.ActivityLauncher;
+import app.util.ActivityLauncher;
 import app.photo.AdCallback;
 import app.photo.BlendSeekBarListener;
 import app.photo.FilterClickListener;

@@ -1,0 +1,113 @@
+package j.p.art;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import app.ads.loader.ApiConfig;
+import app.ads.loader.ImageResponseHandler;
+import app.ads.loader.UploadIdResponseHandler;
+import app.remote.EditorState;
+
+import com.selnedex.photoeffectshattering.ResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ArtActivityTest {
+    private final EditorState state = EditorState.getInstance();
+    private Intent intent;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        state.imageBaseUrl = Backend.address() + "art/";
+        state.apiUrl = "standin-app";
+        state.showPromo = false;
+        state.fontNames.clear();
+        state.fontNames.add(Backend.address() + "picas1.png");
+        ApiConfig.instance = null;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap blue = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        intent = new Intent().putExtra("path", photo.getAbsolutePath());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aStyleIsFetchedFromTheServiceBlendedWithTheSliderAndSaved() throws Exception {
+        ArtActivity art = Robolectric.buildActivity(ArtActivity.class, intent).setup().get();
+        waitFor(() -> !art.config2.sessionId.isEmpty());
+        assertFalse(art.loadingDialog.isShowing());
+
+        art.adapter.selector.selectPage(0);
+        waitFor(() -> art.bitmaps[0] != null);
+        // The service inverts the blue photo: yellow comes back.
+        int styled = art.displayBitmap.getPixel(20, 30);
+        assertTrue(Color.red(styled) > 200 && Color.blue(styled) < 60);
+
+        shadowOf(art.binding.seekBar).getOnSeekBarChangeListener().onProgressChanged(art.binding.seekBar, 0, true);
+        assertEquals(Color.BLUE, art.displayBitmap.getPixel(20, 30));
+
+        art.binding.saveButton.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(art).getNextStartedActivity()) != null);
+        assertEquals(ResultActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(new File(next[0].getStringExtra("path")).isFile());
+    }
+
+    @Test
+    public void aResultNotReadyPollsAgainAndAFailedUploadClosesTheLoader() throws Exception {
+        ArtActivity art = Robolectric.buildActivity(ArtActivity.class, intent).setup().get();
+        waitFor(() -> !art.config2.sessionId.isEmpty());
+        String[] downloaded = new String[1];
+        ApiConfig.ArtCallback recorder = new ApiConfig.ArtCallback() {
+            public void dismissLoading(boolean success) {
+            }
+
+            public void handleTokenResult(boolean success) {
+            }
+
+            public void downloadImage(String imageUrl) {
+                downloaded[0] = imageUrl;
+            }
+        };
+        new ImageResponseHandler(art.config2, recorder).onSuccess(200, null, "{\"data\":{\"filepath\":null}}".getBytes(StandardCharsets.UTF_8));
+        assertEquals("", downloaded[0]);
+
+        art.loadingDialog.show2();
+        new UploadIdResponseHandler(art.config2, art).onFailure(500, null, null, null);
+        assertFalse(art.loadingDialog.isShowing());
+    }
+}
