@@ -36,6 +36,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
+import com.selnedex.photoeffectshattering.crop.CropActivity;
 
 public class ChangeActivity extends BaseActivity {
 
@@ -102,7 +103,7 @@ public class ChangeActivity extends BaseActivity {
 			String imagePath = data.getExtras().getString("path");
 
 			config.mainIndex = 26;
-			Intent cropImage = new Intent().setClassName(this, "com.selnedex.photoeffectshattering.crop.CropActivity");
+			Intent cropImage = new Intent(this, CropActivity.class);
 			cropImage.putExtra("path", imagePath);
 			startActivityForResult(cropImage, 26);
 
