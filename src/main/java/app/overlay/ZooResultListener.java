@@ -1,5 +1,9 @@
 package app.overlay;
 
+import android.widget.Toast;
+
+import com.selnedex.photoeffectshattering.R;
+
 import app.ads.loader.ArchiveDownloader;
 
 import j.p.home.zoo.ZooActivity;
@@ -20,6 +24,9 @@ public final class ZooResultListener implements ArchiveDownloader.ArchiveProgres
         if (success) {
             act.progressDialog.dismissSafely();
             act.selectItem(act.selectedItem);
+        } else if (index < 0) {
+            act.progressDialog.dismissSafely();
+            Toast.makeText(act, act.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         } else {
             act.runOnUiThread(new ZooItemRefresher(act, index));
         }

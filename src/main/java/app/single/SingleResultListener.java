@@ -1,5 +1,9 @@
 package app.single;
 
+import android.widget.Toast;
+
+import com.selnedex.photoeffectshattering.R;
+
 import app.ads.loader.ArchiveDownloader;
 
 import j.p.home.single.SingleActivity;
@@ -20,6 +24,9 @@ public final class SingleResultListener implements ArchiveDownloader.ArchiveProg
         if (success) {
             act.progressDialog.dismissSafely();
             act.openPreview();
+        } else if (index < 0) {
+            act.progressDialog.dismissSafely();
+            Toast.makeText(act, act.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
         } else {
             act.runOnUiThread(new SingleItemRefresher(act, index));
         }

@@ -22,6 +22,8 @@ public class ArchiveDownloader extends AsyncTask {
   public String url, folder;
   public ArchiveDownloader.ArchiveProgressListener listener;
   public Context context;
+  // True once the archive's own folder (its name without ".zip") stands unpacked in folder.
+  public boolean unpacked;
 
   public ArchiveDownloader(Context ctx, String url, String folder, ArchiveDownloader.ArchiveProgressListener listener) {
     this.context = ctx;
@@ -158,6 +160,7 @@ public class ArchiveDownloader extends AsyncTask {
         e.printStackTrace();
       }
 
+      unpacked = new File(folder, archiveName.replaceFirst("\\.zip$", "")).isDirectory();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -168,8 +171,8 @@ public class ArchiveDownloader extends AsyncTask {
   @Override
   public void onPostExecute(Object o) {
     super.onPostExecute((String) o);
-    // Completion with 100 is reported even when download or extraction failed.
-    listener.onProgress(true, 100);
+    // A failed download or unpack is reported as progress -1, so the caller does not retry it.
+    listener.onProgress(unpacked, unpacked ? 100 : -1);
   }
 
   @Override
