@@ -102,12 +102,6 @@ public class ScenesJobTest {
         assertEquals(SingleActivity.class.getName(), single.getComponent().getClassName());
         SingleActivity scenes = Robolectric.buildActivity(SingleActivity.class, single).setup().get();
 
-        // moon3 is locked: it asks for the rewarded ad (which never fills) and downloads nothing.
-        tap(scenes.binding.recyclerView, 2);
-        assertEquals(View.VISIBLE, ((SingleAdapter.ItemViewHolder) scenes.binding.recyclerView.findViewHolderForAdapterPosition(2)).binding.lockIcon.getVisibility());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(scenes.progressDialog);
-
         tap(scenes.binding.recyclerView, 0);
         assertTrue(scenes.progressDialog.isShowing());
         waitFor(() -> shadowOf(scenes).peekNextStartedActivity() != null);
@@ -167,5 +161,27 @@ public class ScenesJobTest {
         waitFor(() -> !zoo.progressDialog.isShowing());
         assertFalse(zoo.progressDialog.isShowing());
         assertEquals(zoo.getString(com.selnedex.photoeffectshattering.R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLockedSceneAsksForTheAdAndOpensOnlyAfterTheReward() throws Exception {
+        state.selectedIndex = 2;
+        SingleActivity scenes = Robolectric.buildActivity(SingleActivity.class).setup().get();
+        tap(scenes.binding.recyclerView, 2);
+        SingleAdapter.ItemViewHolder moon3 = (SingleAdapter.ItemViewHolder) scenes.binding.recyclerView.findViewHolderForAdapterPosition(2);
+        assertEquals(View.VISIBLE, moon3.binding.lockIcon.getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(scenes.progressDialog);
+
+        // The rewarded ad never completes by itself; here the test completes it.
+        scenes.exitDialog.onAdCompleted();
+        tap(scenes.binding.recyclerView, 2);
+        moon3 = (SingleAdapter.ItemViewHolder) scenes.binding.recyclerView.findViewHolderForAdapterPosition(2);
+        assertEquals(View.GONE, moon3.binding.lockIcon.getVisibility());
+        // Unlocked, it downloads; moon3 has no pack on the server, so the dialog closes with a message.
+        assertTrue(scenes.progressDialog.isShowing());
+        waitFor(() -> !scenes.progressDialog.isShowing());
+        assertEquals(scenes.getString(com.selnedex.photoeffectshattering.R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scenes).getNextStartedActivity());
     }
 }
