@@ -33,7 +33,7 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
                 // Other values move the highlight and refresh the list before reporting the
                 // position.
                 adapter.selectedPosition = pos;
-                adapter.notifier.notifyChanged();
+                adapter.notifyDataSetChanged();
                 viewHolder.adapter.listener.select(pos);
             }
         }

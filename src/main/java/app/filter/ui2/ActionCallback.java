@@ -18,14 +18,14 @@ public final class ActionCallback implements AdManager2.AdListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onAdDismissed() {
         FilterFragment fragment = this.fragment;
         if (fragment.colorAdapter != null) {
             EditorState editorState = fragment.fontStyle;
             // Stores 0x14 under the name for selectedTab, the tab TabSelectListener remembered
             // before it showed the premium dialog.
             BaseApplication.setLock(editorState.buildFileName(editorState.creativeDirName, "", fragment.selectedTab), 0x14 );
-            fragment.colorAdapter.a_4.b();
+            fragment.colorAdapter.notifyDataSetChanged();
         }
     }
 }

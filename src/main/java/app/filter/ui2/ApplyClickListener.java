@@ -29,9 +29,9 @@ public final class ApplyClickListener implements View.OnClickListener {
         if(activity.editorState.showPromo) {
             // editLayout must already be laid out, because createBitmap throws on a zero width or
             // height.
-            Bitmap it = Bitmap.createBitmap(activity.binding.editLayout.getWidth(), activity.binding.editLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap it = Bitmap.createBitmap(activity.binding.contentView.getWidth(), activity.binding.contentView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(it);
-            activity.binding.editLayout.draw(canvas);
+            activity.binding.contentView.draw(canvas);
 
             activity.editorState.overlayBitmap = it;
             Intent intent = new Intent(activity, FilterActivity.class);
@@ -43,7 +43,7 @@ public final class ApplyClickListener implements View.OnClickListener {
             SquareActivity activity2 = this.activity;
             String path = activity2.editorState.getSavePath(false);
 
-            new ImageSaver(activity, activity2.binding.editLayout, null, path, new ResultOpenListener(activity2));
+            new ImageSaver(activity, activity2.binding.contentView, null, path, new ResultOpenListener(activity2));
         }
     }
 }

@@ -27,11 +27,11 @@ public final class BlurTask implements Runnable {
         SquareActivity activity = this.activity;
 
         // photoLayout must have a non-zero size, or createBitmap throws.
-        Bitmap bitmap = Bitmap.createBitmap(activity.binding.photoLayout.getWidth(), activity.binding.photoLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(activity.binding.innerView.getWidth(), activity.binding.innerView.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        activity.binding.photoLayout.draw(canvas);
+        activity.binding.innerView.draw(canvas);
 
-        ImageView imageView = activity.binding.blurBackground;
+        ImageView imageView = activity.binding.blurImage;
 
         Bitmap blurred;
 

@@ -79,7 +79,7 @@ public class FilterAdapter extends BaseItemAdapter {
         public ListSingleBinding binding;
 
         public FilterViewHolder(ListSingleBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
 
             this.binding =  binding;
 

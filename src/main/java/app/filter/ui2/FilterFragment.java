@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.ads.AdManager2;
 import app.adapter.BaseFragment;
 import app.databinding.ColorFilterBaseBinding;
@@ -42,8 +45,9 @@ public class FilterFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ColorFilterBaseBinding) d.m.e_2.c(inflater, R.layout.frag_filter, container, false);
-        int viewId = arguments.getInt("type");
+        binding = (ColorFilterBaseBinding) DataBindingUtil.inflate(inflater, R.layout.frag_filter, container, false);
+        int viewId = getArguments().getInt("type");
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         if (viewId == 0x16){
             binding.recyclerView.setVisibility(View.VISIBLE);
@@ -63,7 +67,6 @@ public class FilterFragment extends BaseFragment {
 
                 MediaItem info = new MediaItem();
                 StringBuilder builder = ActivityLauncher.newBuilder(assetDir);
-                builder.append(this.fontStyle.currentSticker.name);
                 i = ActivityLauncher.appendIndex(builder, this.fontStyle.currentSticker.name, i, 1, ".png");
                 info.label = builder.toString();
                 StringBuilder builder2 = ActivityLauncher.newBuilder(assetDir);
@@ -103,9 +106,9 @@ public class FilterFragment extends BaseFragment {
 
             binding.filterBar.setOnSeekBarChangeListener(new ProgressChangeListener(this));
 
-            this.actionHandler = new AdManager2(getContext(), new ActionCallback(this));
+            this.actionHandler = new AdManager2(requireActivity(), new ActionCallback(this));
         }
 
-        return binding.c;
+        return binding.getRoot();
     }
 }

@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
         FilterAdapter adapter = holder.getOuter();
         // The highlight moves and the adapter is refreshed even when the item is tapped again.
         adapter.selectedPosition = currentPosition;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
         FilterFragment fragment = adapter.holderOwner.fragment;
         // The asset is loaded only when the position changes, so re-tapping the current item does

@@ -39,7 +39,7 @@ public class ProgressChangeListener implements SeekBar.OnSeekBarChangeListener {
 
             Bitmap bitmap = admob.tiles[admob.selectedTile];
 
-            ImageView imageView = admob.binding.mainImage;
+            ImageView imageView = admob.binding.editedImage;
 
             // The original is scaled to the tile's size so both draw from the same origin. The
             // selected tile must be non-null.

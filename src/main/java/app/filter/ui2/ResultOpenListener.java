@@ -11,7 +11,7 @@ import com.selnedex.photoeffectshattering.ResultActivity;
  * Runs after ImageSaver writes. It hides the loader shown by ApplyClickListener and opens
  * ResultActivity with the path in the "path" extra.
  */
-public final class ResultOpenListener implements ImageSaver.SaveListener {
+public final class ResultOpenListener implements ImageSaver.SaveCallback {
 
     public final SquareActivity activity;
 

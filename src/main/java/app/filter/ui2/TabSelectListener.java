@@ -22,7 +22,7 @@ public final class TabSelectListener implements EffectSelectListener {
     }
     
     @Override
-    public final void onTabSelected(int index) {
+    public final void select(int index) {
 
         FilterFragment fragment = this.fragment;
         int firstTab = FilterFragment.DEFAULT_TAB;
@@ -51,7 +51,7 @@ public final class TabSelectListener implements EffectSelectListener {
                     // result in this slot.
                     host.selectedTile = index;
 
-                    host.helper.showProgress();
+                    host.helper.showLoading();
 
                     String str = host.editorState.stripExtension(host.editorState.stickerNames.get(index));
 

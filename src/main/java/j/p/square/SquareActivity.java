@@ -16,41 +16,47 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import photo.shared.core.ads.BannerAdManager;
-import photo.shared.core.ads.NativeAdManager;
-import photo.shared.core.databinding.ActivitySquareBinding;
-import photo.shared.core.dialog.ImageHelper;
-import photo.shared.core.dialog.Loader;
-import photo.shared.core.adapter.PagerAdapter;
-import photo.shared.core.model.TabItem;
-import photo.shared.core.util.PathUtil;
+import app.ads.NativeAdManager;
+import app.databinding.MainBinding;
+import app.dialog.DownloadDialog;
+import app.dialog.LoaderDialog;
+import app.media.MediaPagerAdapter;
+import com.selnedex.photoeffectshattering.model.TabItem;
+import app.remote.EditorState;
+import app.remote.PathUtil;
+
+import com.bumptech.glide.Glide;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 
-import app.tiles.NextClickListener;
-import app.tiles.RevealRunnable;
-import app.tiles.TileFragment;
+import app.filter.ui2.ApplyClickListener;
+import app.filter.ui2.BlurTask;
+import app.filter.ui2.FilterFragment;
 
 import java.util.ArrayList;
 
-public class SquareActivity extends BaseActivity implements TileFragment.TileSelectListener{
+public class SquareActivity extends BaseActivity implements FilterFragment.FilterHost{
         
-        public ActivitySquareBinding binding;
-        public Loader loader;
-        public ImageHelper helper;
+        public MainBinding binding;
+        public LoaderDialog loader;
+        public DownloadDialog helper;
         public ArrayList<TabItem> tabs = new ArrayList<>();
         /**
          * -1 means no tile is selected yet.
          */
-        public int selectedIndex = -1;
+        public int selectedTile = -1;
         public Bitmap[] tiles;
         public Bitmap originalBitmap;
         /**
          * Index of the first tab in the pager.
          */
         public final static int FIRST_TAB = 0;
-        public String photoPath, imagePath;
+        public String tempPath, imagePath;
+        /**
+         * The ui2 panel classes read the state under this name.
+         */
+        public final EditorState editorState = config;
         
         
         @Override
@@ -59,21 +65,22 @@ public class SquareActivity extends BaseActivity implements TileFragment.TileSel
                 binding = DataBindingUtil.setContentView(this, R.layout.activity_square);
         
                 showInterstitial(false);
-                showBanner(binding.bannerContainer);
-                loader = new Loader(this);
-                helper = new ImageHelper(this);
+                showBanner(binding.adFrame);
+                loader = new LoaderDialog(this);
+                helper = new DownloadDialog(this);
       
                 tabs.add(new TabItem(getResourceString(R.string.effect), 22));
                 tabs.add(new TabItem(getResourceString(R.string.filter), 16));
 
-                PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager());
+                MediaPagerAdapter adapter = new MediaPagerAdapter(getSupportFragmentManager());
                 for(int i=0; i<tabs.size(); i++){
                         Bundle b = new Bundle();
                         b.putInt("type", tabs.get(i).type);
-                        TileFragment fragment = new TileFragment();
-                        fragment.setListener(this);
+                        FilterFragment fragment = new FilterFragment();
+                        fragment.host = this;
                         fragment.setArguments(b);
-                        adapter.add(fragment, tabs.get(i).title);
+                        adapter.fragments.add(fragment);
+                        adapter.titles.add(tabs.get(i).title);
                 }
                 binding.viewPager.setAdapter(adapter);
                 // All tab fragments stay in memory, so both tabs keep their state.
@@ -81,57 +88,57 @@ public class SquareActivity extends BaseActivity implements TileFragment.TileSel
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
                 applyTabTypeface(binding.tabLayout);
 
-                binding.nextButton.setOnClickListener(new NextClickListener(this));
+                binding.saveButton.setOnClickListener(new ApplyClickListener(this));
 
                 // The photo frame is a square at 710/720 of screen width.
-                int size = (config.screenWidth * 710)/720;
+                int size = (config.width * 710)/720;
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, Gravity.CENTER_HORIZONTAL);
-                params.topMargin = (config.screenHeight * 5)/1280;
-                binding.photoFrame.setLayoutParams(params);
+                params.topMargin = (config.height * 5)/1280;
+                binding.contentView.setLayoutParams(params);
 
                 params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                 // The overlay is inset by 1/12 of screen width on every side, e.g. 60 px on a 720
                 // px screen.
-                params.bottomMargin = config.screenWidth/12;
-                params.topMargin = config.screenWidth/12;
-                params.rightMargin = config.screenWidth/12;
-                params.leftMargin = config.screenWidth/12;
-                binding.overlayFrame.setLayoutParams(params);
+                params.bottomMargin = config.width/12;
+                params.topMargin = config.width/12;
+                params.rightMargin = config.width/12;
+                params.leftMargin = config.width/12;
+                binding.whiteImage.setLayoutParams(params);
 
                 params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                 // The grid uses a deeper inset of 1/8 of screen width, e.g. 90 px at 720. It
                 // therefore sits inside the overlay frame.
-                params.bottomMargin = config.screenWidth/8;
-                params.topMargin = config.screenWidth/8;
-                params.rightMargin = config.screenWidth/8;
-                params.leftMargin = config.screenWidth/8;
-                binding.gridFrame.setLayoutParams(params);
+                params.bottomMargin = config.width/8;
+                params.topMargin = config.width/8;
+                params.rightMargin = config.width/8;
+                params.leftMargin = config.width/8;
+                binding.innerView.setLayoutParams(params);
 
-                params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (config.screenHeight * 60)/1280, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                params.rightMargin = (config.screenWidth * 10)/720;
-                binding.nextButton.setLayoutParams(params);
-                applyTextStyle(binding.nextButton, 30);
-                if(config.isRtl)
-                        binding.nextButton.setText(getResourceString(R.string.next));
+                params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (config.height * 60)/1280, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                params.rightMargin = (config.width * 10)/720;
+                binding.saveButton.setLayoutParams(params);
+                applyTextStyle(binding.saveButton, 30);
+                if(config.showPromo)
+                        binding.saveButton.setText(getResourceString(R.string.next));
 
                 imagePath = getIntent().getExtras().getString("path");
                 // BitmapFactory.decodeFile returns null if the file is missing or unreadable. The
                 // preview is then left empty.
                 originalBitmap = BitmapFactory.decodeFile(imagePath);
-                binding.previewImage.setImageBitmap(originalBitmap);
+                binding.editedImage.setImageBitmap(originalBitmap);
                 // One slot per tile file. Slots stay null until filled.
-                tiles = new Bitmap[config.tileFiles.size()];
+                tiles = new Bitmap[config.stickerNames.size()];
 
                 // Tile file names are numbered from 1, so the first tile is prefix + "1.png".
-                loadImage(PathUtil.resolveDir(config.rootDir, config.category)+config.tileSet.prefix+"1.png");
+                loadImage(PathUtil.combinePath(config.frameName, config.squareDirName)+config.currentSticker.name+"1.png");
 
-                binding.jazzyBar.setJazzyBarListener(this::onBackPressed);
+                binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
-                LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(config.screenWidth, (config.screenWidth*120)/720);
-                binding.adContainer.setLayoutParams(adParams);
-                if(!NativeAdManager.getInstance().show(this, binding.adContainer))
-                        BannerAdManager.getInstance().show(this, binding.adContainer);
+                LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(config.width, (config.width*120)/720);
+                binding.adBanner.setLayoutParams(adParams);
+                if(!NativeAdManager.getInstance().showNativeBanner(this, binding.adBanner))
+                        NativeAdManager.getInstance().showImageBanner(this, binding.adBanner);
 
         }
 
@@ -141,11 +148,11 @@ public class SquareActivity extends BaseActivity implements TileFragment.TileSel
          */
         public void loadImage(String url){
                 loader.show();
-                b.d.b.c.b.b_2.k2(this).asBitmap().load(url).listener(new RequestListener<Bitmap>() {
+                Glide.with(this).asBitmap().load(url).listener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                         loader.hide();
-                                        helper.reset();
+                                        helper.dismissSafely();
                                         showToast(getResourceString(R.string.please_try_again));
                                         // Returning false lets Glide continue its normal failure
                                         // handling on the target.
@@ -157,10 +164,10 @@ public class SquareActivity extends BaseActivity implements TileFragment.TileSel
                                         // The reveal runs one second after the image is ready.
                                         // Returning false still lets Glide set the bitmap on
                                         // tileImage.
-                                        new Handler().postDelayed(new RevealRunnable(SquareActivity.this), 1000);
+                                        new Handler().postDelayed(new BlurTask(SquareActivity.this), 1000);
                                         return false;
                                 }
-                        }).into(binding.tileImage);
+                        }).into(binding.boxImage);
 
         }
 
@@ -173,9 +180,9 @@ public class SquareActivity extends BaseActivity implements TileFragment.TileSel
                 if(showLoader)
                         loader.show();
 
-                binding.previewImage.setImageBitmap(bitmap);
+                binding.editedImage.setImageBitmap(bitmap);
                 final Handler h = new Handler();
-                h.postDelayed(new RevealRunnable(this), 1000);
+                h.postDelayed(new BlurTask(this), 1000);
 
         }
 
