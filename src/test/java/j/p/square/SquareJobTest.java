@@ -97,6 +97,11 @@ public class SquareJobTest {
         assertEquals(128, Color.red(blended), 2);
         assertEquals(127, Color.green(blended), 2);
 
+        // With the filter switch on, Next hands the square to the filter screen; off, Save writes it.
+        activity.binding.saveButton.performClick();
+        assertEquals("com.selnedex.photoeffectshattering.filter.FilterActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(activity.binding.contentView.getWidth(), state.overlayBitmap.getWidth());
         state.showPromo = false;
         activity.binding.saveButton.performClick();
         Intent[] result = new Intent[1];
