@@ -35,7 +35,7 @@ public class AdConfigLoaderTest {
         assertEquals("fire", settings.effectsMain.get(0).name);
         assertEquals("preview/fire1.webp", settings.effectsMain.get(0).label);
         assertEquals(1, settings.effectsMain.get(1).mode);
-        assertEquals(Backend.address() + "square/p1.jpg", settings.stickerNames.get(1));
+        assertEquals(Backend.address() + "square/style_1.jpg", settings.stickerNames.get(1));
         assertEquals(19, BaseApplication.getLock(settings.buildFileName(settings.mainDirName, "fire", 2)));
     }
 
