@@ -46,6 +46,8 @@ public class EditorState {
     public boolean isOnline = true;
     public boolean premium = false;
     public boolean showPromo = true;
+    /** Creative turns its save button on its side when set; nothing sets it yet. */
+    public boolean altNextButton = false;
     public String filePrefix = "";
     /**
      * Filled from remote config. Fields assigned before a failing key keep the fetched values, and

@@ -27,18 +27,18 @@ import com.selnedex.photoeffectshattering.filter.FilterActivity;
             // With showPromo, the preview is drawn at its current size into a bitmap for
             // FilterActivity. The preview must be laid out, because createBitmap rejects a zero
             // size.
-            if (act.editorState.showPromo) {
-                Bitmap bitmap = Bitmap.createBitmap(act.binding.previewView.getWidth(), act.binding.previewView.getHeight(), Bitmap.Config.ARGB_8888);
+            if (act.config.showPromo) {
+                Bitmap bitmap = Bitmap.createBitmap(act.binding.contentView.getWidth(), act.binding.contentView.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                act.binding.previewView.draw(canvas);
-                act.editorState.overlayBitmap = bitmap;
+                act.binding.contentView.draw(canvas);
+                act.config.overlayBitmap = bitmap;
                 act.startActivity(new Intent(act, FilterActivity.class));
             } else {
                 // Otherwise the preview is saved to the save path, and ResultCallback opens the
                 // result screen.
                 act.menuHelper.show();
-                String str = act.editorState.getSavePath(false);
-                new ImageSaver(act, act.binding.previewView, null, str, new ResultCallback(act));
+                String str = act.config.getSavePath(false);
+                new ImageSaver(act, act.binding.contentView, null, str, new ResultCallback(act));
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.effect.ui;
 
-import app.ads.AdManager;
+import app.ads.AdManager2;
 import app.remote.EditorState;
 
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 
     /** Desbloqueia o item pendente e atualiza a lista. */
-    public final class DialogConfirmListener implements AdManager.AdListener {
+    public final class DialogConfirmListener implements AdManager2.AdListener {
 
         public final FilterFragment fragment;
 
@@ -18,14 +18,14 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
          * Called when the ad completes. Without an adapter, nothing is unlocked.
          */
         @Override
-        public final void onComplete() {
+        public final void onAdDismissed() {
             FilterFragment filter = fragment;
             if (filter.filterAdapter != null) {
-                EditorState state = filter.editorState;
+                EditorState state = filter.fontStyle;
                 // Writes lock 20 for lastPosition, the locked item tapped last. After the refresh,
                 // its badge hides because only 19 shows one.
                 BaseApplication.setLock(state.buildFileName(state.creativeDirName, "", filter.lastPosition), 20);
-                filter.filterAdapter.notifier.notifyChanged();
+                filter.filterAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.BaseFragment;
 import app.ads.AdManager2;
@@ -17,7 +18,7 @@ import app.dialog.DownloadDialog;
 import app.model.MediaItem;
 import app.remote.PathUtil;
 
-import core.util.text.helper.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 import com.selnedex.photoeffectshattering.R;
 
@@ -49,6 +50,8 @@ public class FilterFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = DataBindingUtil.inflate(inflater, R.layout.frag_filter, container, false);
+        // Every panel's list runs across the screen.
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // getArguments() must be non-null. A missing "type" key reads as 0, which matches no
         // branch, so the view is returned as inflated.
         int type = this.getArguments().getInt("type");
@@ -93,15 +96,15 @@ public class FilterFragment extends BaseFragment {
             binding.filterBar.setOnSeekBarChangeListener(new IntensitySeekListener(this));
 
             // restore a selection that was handed over before the view was created
-            if (fontStyle.pendingSelection != null) {
+            if (fontStyle.targetValues != null) {
                 // pendingSelection[0] must be a valid index into previews, which is filled just
                 // above.
-                selectPreview(fontStyle.pendingSelection[0]);
-                adapter.selectedPosition = fontStyle.pendingSelection[0];
+                selectPreview(fontStyle.targetValues[0]);
+                adapter.selectedPosition = fontStyle.targetValues[0];
                 adapter.notifyDataSetChanged();
-                binding.recyclerView.j0(fontStyle.pendingSelection[0]);
+                binding.recyclerView.scrollToPosition(fontStyle.targetValues[0]);
                 // Cleared so that the handed-over selection is applied only once.
-                fontStyle.pendingSelection = null;
+                fontStyle.targetValues = null;
             }
         } else if (type == 16) {
             binding.recyclerView.setVisibility(View.VISIBLE);

@@ -20,12 +20,12 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
         @Override
         public final void select(int position) {
             FilterFragment filter = fragment;
-            EditorState state = filter.editorState;
+            EditorState state = filter.fontStyle;
             // A locked item keeps the selection, records its position for DialogConfirmListener
             // and opens the colour picker.
             if (BaseApplication.getLock(state.buildFileName(state.creativeDirName, "", position)) == 19) {
                 filter.lastPosition = position;
-                filter.colorPicker.show();
+                filter.colorPicker.showPremiumDialog();
             } else if (filter.selectedPosition != position) {
                 filter.selectedPosition = position;
                 // The fragment's callback must be a CreativeActivity.
@@ -41,7 +41,7 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
                     if (bitmaps[position] == null) {
                         activity.selectedIndex = position;
                         activity.loader.show();
-                        EditorState editor = activity.editorState;
+                        EditorState editor = activity.config;
                         String name = editor.stripExtension(editor.stickerNames.get(position));
                         new GenerateImageTask(activity, activity.imagePath, name, new ProcessCallback(activity));
                     } else if (position != activity.selectedIndex) {
@@ -51,11 +51,11 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
                 }
                 // Intensity returns to 100 on every change; the bar is hidden (8) for position 0
                 // and visible (0) otherwise.
-                filter.binding.intensityBar.setProgress(100);
+                filter.binding.filterBar.setProgress(100);
                 if (position == 0) {
-                    filter.binding.intensityBar.setVisibility(8);
+                    filter.binding.filterBar.setVisibility(8);
                 } else {
-                    filter.binding.intensityBar.setVisibility(0);
+                    filter.binding.filterBar.setVisibility(0);
                 }
             }
         }

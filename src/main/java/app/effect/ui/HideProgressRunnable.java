@@ -19,6 +19,6 @@ import j.p.creative.CreativeActivity;
         public final void run() {
             CreativeActivity act = activity;
             int pos = position;
-            act.loader.showError(pos);
+            act.loader.updateProgress(pos);
         }
     }

@@ -22,7 +22,7 @@ import android.view.View;
             int pos = position;
             HomeAdapter adapter = viewHolder.adapter;
             adapter.selectedPosition = pos;
-            adapter.notifier.notifyChanged();
+            adapter.notifyDataSetChanged();
             viewHolder.adapter.listener.select(pos);
         }
     }

@@ -28,7 +28,7 @@ import j.p.creative.CreativeActivity;
             // Applied only when the drag ends. Progress 7 gives the default level 8; progress 0
             // gives 1, so the underlay still grows by 13 pixels.
             int progress = seekBar.getProgress();
-            EditCanvasView canvasView = ((CreativeActivity) fragment.callback).canvasView;
+            EditCanvasView canvasView = ((CreativeActivity) fragment.callback).overlayView;
             canvasView.blurLevel = progress + 1;
             canvasView.invalidate();
         }

@@ -18,6 +18,6 @@ package app.effect.ui;
         public final void run() {
             FilterFragment filter = fragment;
             int pos = position;
-            filter.progressDialog.showError(pos);
+            filter.progressDialog.updateProgress(pos);
         }
     }

@@ -27,9 +27,9 @@ import java.io.File;
             if (success) {
                 // On success, str is downloaded into a file under the deep directory and then
                 // decoded by BitmapLoadCallback.
-                StringBuilder savePath = new StringBuilder().append(act.editorState.getDeepDir(act));
+                StringBuilder savePath = new StringBuilder().append(act.config.getDeepDir(act));
                 savePath.append(File.separator);
-                String downloadPath = ActivityLauncher.buildPath(act.editorState, str, savePath);
+                String downloadPath = ActivityLauncher.buildPath(act.config, str, savePath);
                 new FileDownloader(act, str, downloadPath, new BitmapLoadCallback(act));
             } else {
                 // On failure, str becomes the new source, and generation is retried after 2.5

@@ -9,35 +9,35 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.photo.core.adapter.TabPagerAdapter;
-import app.photo.core.binding.CreativeBinding;
-import app.photo.core.helper.AssetLoader;
-import app.photo.core.helper.MenuHelper;
-import app.photo.core.model.TabItem;
-import app.photo.core.task.ZipExtractTask;
-import app.photo.core.util.PathUtil;
-import app.shared.text.util.TextBuilder;
+import app.media.MediaPagerAdapter;
+import app.databinding.ViewPagerBindingBase;
+import app.dialog.DownloadDialog;
+import app.dialog.LoaderDialog;
+import com.selnedex.photoeffectshattering.model.TabItem;
+import app.ads.loader.ArchiveDownloader;
+import app.remote.PathUtil;
+import app.util.ActivityLauncher;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.base.BaseActivity;
 
-import feature.edit.creative.ExtractCallback;
-import feature.edit.creative.MenuClickListener;
-import feature.edit.creative.OverlayView;
-import feature.edit.creative.TabFragment;
+import app.effect.ui.SaveResultCallback;
+import app.effect.ui.CreativeSaveClickListener;
+import app.effect.ui.EditCanvasView;
+import app.effect.ui.FilterFragment;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class CreativeActivity extends BaseActivity implements TabFragment.Listener {
+public class CreativeActivity extends BaseActivity implements FilterFragment.FilterCallback {
     public static final int startPosition = 0;
-    public CreativeBinding binding;
-    public MenuHelper menuHelper;
-    public AssetLoader loader;
+    public ViewPagerBindingBase binding;
+    public LoaderDialog menuHelper;
+    public DownloadDialog loader;
     public ArrayList<TabItem> tabs = new ArrayList<>();
     public int selectedIndex = -1;
     public Bitmap sourceBitmap;
-    public OverlayView overlayView;
+    public EditCanvasView overlayView;
     public int frameWidth, frameHeight;
     public Bitmap[] thumbnails;
     public String sourcePath, imagePath;
@@ -47,32 +47,32 @@ public class CreativeActivity extends BaseActivity implements TabFragment.Listen
      */
     public void setOverlayImage(String path) {
         if (path.equals("None"))
-            overlayView.setFrame(null);
+            overlayView.setOverlayBitmap(null);
         else
-            overlayView.setFrame(BitmapFactory.decodeFile(path));
+            overlayView.setOverlayBitmap(BitmapFactory.decodeFile(path));
     }
 
     public final void setOverlayBitmap(Bitmap bitmap) {
-        OverlayView ov = overlayView;
+        EditCanvasView ov = overlayView;
         // The photo is stretched to the view size without filtering, so aspect ratio is not
         // preserved here.
-        ov.photoBitmap = Bitmap.createScaledBitmap(bitmap, ov.viewWidth, ov.viewHeight, false);
+        ov.sourceBitmap = Bitmap.createScaledBitmap(bitmap, ov.viewWidth, ov.viewHeight, false);
         ov.invalidate();
     }
 
     public final void prepareEffects() {
         // The archive URL is the creative folder under the base URL, then "zip/", then the
         // selected creative name with "1" and ".zip" appended.
-        String zipFile = TextBuilder.appendAll(new StringBuilder().append(PathUtil.join(config.baseUrl, config.creativeFolder)).append("zip/"), config.selectedCreative.name, "1", ".zip");
+        String zipFile = ActivityLauncher.appendAll(new StringBuilder().append(PathUtil.combinePath(config.frameName, config.creativeDirName)).append("zip/"), config.currentEffect.name, "1", ".zip");
         // The local path is resolved under the cache directory, which is also where ZipExtractTask
         // unpacks, so a later call finds the extracted folder and skips the download.
-        String dir = TextBuilder.buildLocalPath(config, zipFile, new StringBuilder().append(config.getCacheDir(this)).append(File.separator));
+        String dir = ActivityLauncher.buildLocalPath(config, zipFile, new StringBuilder().append(config.getCreativeDir(this)).append(File.separator));
         // Use the already extracted effect, otherwise download it first
-        if (TextBuilder.fileExists(dir))
+        if (ActivityLauncher.fileExists(dir))
             applyEffectFolder(dir + File.separator);
         else {
             loader.show();
-            new ZipExtractTask(this, zipFile, config.getCacheDir(this), new ExtractCallback(this));
+            new ArchiveDownloader(this, zipFile, config.getCreativeDir(this), new SaveResultCallback(this));
         }
     }
 
@@ -86,14 +86,14 @@ public class CreativeActivity extends BaseActivity implements TabFragment.Listen
         // The overlay view is created lazily on the first effect, so it exists only once
         // frameWidth and frameHeight and sourceBitmap are set.
         if (overlayView == null) {
-            overlayView = new OverlayView(this, sourceBitmap, frameWidth, frameHeight);
-            binding.previewLayout.addView(overlayView);
+            overlayView = new EditCanvasView(this, sourceBitmap, frameWidth, frameHeight);
+            binding.contentView.addView(overlayView);
         }
-        OverlayView ov = overlayView;
+        EditCanvasView ov = overlayView;
         // Mask and background are rescaled to the view size each time so every effect lines up
         // with the photo regardless of its asset resolution.
         ov.maskBitmap = Bitmap.createScaledBitmap(mask, ov.viewWidth, ov.viewHeight, false);
-        ov.backgroundBitmap = Bitmap.createScaledBitmap(back, ov.viewWidth, ov.viewHeight, false);
+        ov.underlayBitmap = Bitmap.createScaledBitmap(back, ov.viewWidth, ov.viewHeight, false);
         ov.invalidate();
     }
 
@@ -103,10 +103,10 @@ public class CreativeActivity extends BaseActivity implements TabFragment.Listen
         binding = DataBindingUtil.setContentView(this, R.layout.activity_creative);
 
         showInterstitial(false);
-        showBanner(binding.bannerLayout);
+        showBanner(binding.adFrame);
 
-        menuHelper = new MenuHelper(this);
-        loader = new AssetLoader(this);
+        menuHelper = new LoaderDialog(this);
+        loader = new DownloadDialog(this);
 
         // Init tabs
         tabs.add(new TabItem(getResourceString(R.string.effect), 21));
@@ -114,13 +114,13 @@ public class CreativeActivity extends BaseActivity implements TabFragment.Listen
         tabs.add(new TabItem(getResourceString(R.string.frame), 17));
 
         // Adapter
-        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
+        MediaPagerAdapter adapter = new MediaPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < tabs.size(); i++) {
             Bundle data = new Bundle();
             data.putInt("type", tabs.get(i).type);
-            TabFragment fragment = new TabFragment();
+            FilterFragment fragment = new FilterFragment();
             fragment.setArguments(data);
-            fragment.listener = this;
+            fragment.callback = this;
             String title = tabs.get(i).title;
             adapter.fragments.add(fragment);
             adapter.titles.add(title);
@@ -130,12 +130,12 @@ public class CreativeActivity extends BaseActivity implements TabFragment.Listen
         binding.viewPager.setOffscreenPageLimit(adapter.getCount());
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         applyTabTypeface(binding.tabLayout);
-        binding.nextButton.setOnClickListener(new MenuClickListener(this));
+        binding.saveButton.setOnClickListener(new CreativeSaveClickListener(this));
 
         // Resize preview
-        frameWidth = config.screenWidth * 710 / 720;
+        frameWidth = config.width * 710 / 720;
         frameHeight = frameWidth * 800 / 606;
-        int defaultHeight = config.screenHeight * 800 / 1280;
+        int defaultHeight = config.height * 800 / 1280;
         if (frameHeight > defaultHeight) {
             frameHeight = defaultHeight;
             frameWidth = frameHeight * 606 / 800;
@@ -143,16 +143,16 @@ public class CreativeActivity extends BaseActivity implements TabFragment.Listen
 
         // Next button size derives from 700/1280 of screen height; on 1280 high that is 700, so
         // the button is 70 pixels square.
-        int height = config.screenHeight * 700 / 1280;
+        int height = config.height * 700 / 1280;
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER_HORIZONTAL);
-        flp.topMargin = config.screenHeight * 5 / 1280;
-        binding.previewLayout.setLayoutParams(flp);
+        flp.topMargin = config.height * 5 / 1280;
+        binding.contentView.setLayoutParams(flp);
 
         flp = new FrameLayout.LayoutParams(height / 10, height / 10, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-        flp.rightMargin = config.screenWidth * 5 / 720;
-        binding.nextButton.setLayoutParams(flp);
+        flp.rightMargin = config.width * 5 / 720;
+        binding.saveButton.setLayoutParams(flp);
         if (config.altNextButton) {
-            binding.nextButton.setRotation(270);
+            binding.saveButton.setRotation(270);
         }
 
         // Source image
@@ -164,13 +164,13 @@ public class CreativeActivity extends BaseActivity implements TabFragment.Listen
         sourceBitmap = BitmapFactory.decodeFile(imagePath);
 
         // thumbnails
-        thumbnails = new Bitmap[config.effectItems.size()];
+        thumbnails = new Bitmap[config.stickerNames.size()];
 
         // effect
         prepareEffects();
 
         // Action bar
-        binding.jazzyBar.setJazzyBarListener(() -> super.onBackPressed());
+        binding.toolbar.setJazzyBarListener(() -> super.onBackPressed());
     }
 
 }
