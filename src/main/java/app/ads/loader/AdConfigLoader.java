@@ -13,6 +13,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -28,6 +29,7 @@ import org.json.JSONObject;
 public class AdConfigLoader {
     public LoadCallback listener;
     public EditorState config = EditorState.getInstance();
+    public Context context;
 
     /**
      * parseResponse reports through onResult whether the whole config was read.
@@ -41,6 +43,7 @@ public class AdConfigLoader {
      */
     public AdConfigLoader(Context context, LoadCallback loadCallback) {
         this.listener = loadCallback;
+        this.context = context;
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Task<AuthResult> task = firebaseAuth.signInAnonymously();
         StorageUploadListener completeListener = new StorageUploadListener(this);
@@ -94,6 +97,10 @@ public class AdConfigLoader {
                     adItem.setFirst(ads.optJSONObject(i).optString("package"));
                     adItem.setSecond(logoBaseUrl + ads.optJSONObject(i).optString("logo"));
                     this.config.recentPhotos.add(adItem);
+                    // The house-ad screen plays only a picture kept on the device, so it is
+                    // downloaded into the cache and the entry points at that file.
+                    adItem.setSecond(new File(context.getCacheDir(), "house_ad" + i + ".png").getPath());
+                    new FileDownloader(context, logoBaseUrl + ads.optJSONObject(i).optString("logo"), adItem.second, (done, progress, path) -> { });
                 } else if (ads.optJSONObject(i).has("ntv_big")) {
                     adItem = new Labels();
                     adItem.setFirst(ads.optJSONObject(i).optString("package"));

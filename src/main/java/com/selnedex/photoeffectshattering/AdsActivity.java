@@ -30,7 +30,6 @@ public class AdsActivity extends AppCompatActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        AdManager.getInstance().advanceIndex();
         AdManager imgAdManager = AdManager.getInstance();
         ImageView imageView = binding.secondImage;
 

@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import app.remote.EditorState;
 
+import java.io.File;
+
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 
 import org.junit.Test;
@@ -37,6 +39,9 @@ public class AdConfigLoaderTest {
         assertEquals(1, settings.effectsMain.get(1).mode);
         assertEquals(Backend.address() + "square/style_1.jpg", settings.stickerNames.get(1));
         assertEquals(19, BaseApplication.getLock(settings.buildFileName(settings.mainDirName, "fire", 2)));
+        File houseAd = new File(settings.recentPhotos.get(0).second);
+        for (int i = 0; i < 100 && !houseAd.exists(); i++) Thread.sleep(50);
+        assertTrue(houseAd.exists());
     }
 
     @Test
