@@ -15,12 +15,17 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import app.ads.loader.AdConfigLoader;
+import app.listeners.SplashCallbackHolder;
 import app.model.Labels;
 import app.remote.EditorState;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.selnedex.photoeffectshattering.AdsActivity;
+import com.selnedex.photoeffectshattering.SplashActivity;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,11 @@ public class AdJobsTest {
         settings.tempPath = "";
     }
 
+    @After
+    public void dropTheTestsAppOpenAd() {
+        AppOpenAdManager.instance = null;
+    }
+
     private static Labels houseAd(String link, String picture) {
         Labels ad = new Labels();
         ad.setFirst(link);
@@ -59,6 +69,35 @@ public class AdJobsTest {
         activity.getContentResolver().acquireContentProviderClient("com.selnedex.photoeffectshattering.lifecycle-process").close();
         Robolectric.buildActivity(Activity.class).setup();
         assertNotNull(BaseApplication.openAds.loadCallback);
+    }
+
+    @Test
+    public void splashShowsALoadedAppOpenAdAndGoesOnWhenItCloses() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        settings.isOnline = true;
+        boolean[] shown = {false};
+        FullScreenContentCallback[] callback = {null};
+        AppOpenAdManager manager = AppOpenAdManager.getInstance();
+        manager.listener = new SplashCallbackHolder(splash);
+        manager.loaded = true;
+        // The stand-in never fills, so the loaded ad is the test's own.
+        manager.ad = new AppOpenAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback c) {
+                callback[0] = c;
+            }
+
+            @Override
+            public void show(Activity a) {
+                shown[0] = true;
+            }
+        };
+        splash.showAdThenProceed();
+        assertTrue(shown[0]);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        callback[0].onAdDismissedFullScreenContent();
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
