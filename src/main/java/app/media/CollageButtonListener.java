@@ -1,5 +1,6 @@
 package app.media;
 
+import j.p.collage.CollageActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class CollageButtonListener implements View.OnClickListener {
         if (_this.config.mainIndex == 14) {
             // A collage needs at least two selected images, passed as the "images" extra.
             if (_this.selectedImages.size() > 1) {
-                Intent intent = new Intent().setClassName(_this, "j.p.collage.CollageActivity");
+                Intent intent = new Intent(_this, CollageActivity.class);
                 intent.putStringArrayListExtra("images", _this.selectedImages);
                 _this.startActivity(intent);
             } else {

@@ -1,5 +1,6 @@
 package app.media;
 
+import com.selnedex.photoeffectshattering.crop.CropActivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             return;
         } else if (mainIndex == 21 || mainIndex == 22) {
-            Intent intent = new Intent().setClassName(activity, "com.selnedex.photoeffectshattering.crop.CropActivity");
+            Intent intent = new Intent(activity, CropActivity.class);
             intent.putExtra("path", file);
             activity.startActivity(intent);
             return;

@@ -1,5 +1,6 @@
 package j.p.blend;
 
+import com.selnedex.photoeffectshattering.crop.CropActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -70,7 +71,7 @@ public class BlendActivity extends BaseActivity {
         if (requestCode == 25 && resultCode == 25) {
             String path = data.getExtras().getString("path");
             state.mainIndex = 26;
-            Intent intent = new Intent().setClassName(this, "com.selnedex.photoeffectshattering.crop.CropActivity");
+            Intent intent = new Intent(this, CropActivity.class);
             intent.putExtra("path", path);
             this.startActivityForResult(intent, 26);
         } else if (requestCode == 26 && resultCode == 26) {

@@ -1,5 +1,7 @@
 package com.selnedex.photoeffectshattering.crop;
 
+import j.p.creative.CreativeActivity;
+import j.p.square.SquareActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -50,8 +52,8 @@ public class CropActivity extends BaseActivity {
       if (config.mainIndex == 26) {
         setResult(26, new Intent().putExtra("path", path));
       } else {
-        String editor = config.mainIndex == 21 ? "j.p.creative.CreativeActivity" : "j.p.square.SquareActivity";
-        startActivity(new Intent().setClassName(CropActivity.this, editor).putExtra("path", path));
+        Class<?> editor = config.mainIndex == 21 ? CreativeActivity.class : SquareActivity.class;
+        startActivity(new Intent(CropActivity.this, editor).putExtra("path", path));
       }
       finish();
     }
