@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.dialog.LoaderDialog;
+import app.listeners.NoOpDialogListener;
 import app.remote.EditorState;
 
 import com.google.android.gms.ads.AdRequest;
@@ -134,7 +135,7 @@ public class AdManager2 {
         adb.setTitle(activity.getString(R.string.premium_template));
         adb.setMessage(activity.getString(R.string.watch_video_ad));
         adb.setPositiveButton(activity.getString(R.string.watch), new ShowAdDialogListener(this));
-        adb.setNegativeButton(activity.getString(R.string.no), DismissDialogListener.instance);
+        adb.setNegativeButton(activity.getString(R.string.no), NoOpDialogListener.INSTANCE);
         AlertDialog adAlert = adb.create();
         adAlert.show();
 

@@ -65,7 +65,7 @@ public class BitmapSaver extends AsyncTask {
       Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
       intent.setData(Uri.fromFile(new File(path)));
       context.sendBroadcast(intent);
-      MediaScannerConnection.scanFile(context, new String[]{path}, null, QuietMediaScanListener.instance);
+      MediaScannerConnection.scanFile(context, new String[]{path}, null, MediaScanListener.instance);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -26,13 +26,13 @@ import java.util.ArrayList;
     public class EffectAdapter extends BaseItemAdapter {
         public ArrayList<String> items;
         public Context context;
-        public EffectSelectListener listener;
+        public ItemSelectListener listener;
         /**
          * Starts at 0, so the "none" tile is highlighted first.
          */
         public int selectedPosition = 0;
 
-        public EffectAdapter(Context context, ArrayList<String> items, EffectSelectListener listener) {
+        public EffectAdapter(Context context, ArrayList<String> items, ItemSelectListener listener) {
             this.context = context;
             this.items = items;
             this.listener = listener;

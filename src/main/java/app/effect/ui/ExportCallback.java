@@ -22,7 +22,7 @@ import app.ads.loader.FileDownloader;
                 filter.progressDialog.dismiss();
                 filter.selectFilter(filter.selectedPosition);
             } else {
-                filter.getActivity().runOnUiThread(new LoaderStopRunnable(filter, position));
+                filter.getActivity().runOnUiThread(new LoaderErrorRunnable(filter, position));
             }
         }
     }

@@ -9,7 +9,7 @@ import j.p.creative.CreativeActivity;
 import com.selnedex.photoeffectshattering.base.BaseApplication;
 
     /** Trata a seleção de um efeito na lista. */
-    public final class FilterSelectListener implements EffectSelectListener {
+    public final class FilterSelectListener implements ItemSelectListener {
 
         public final FilterFragment fragment;
 

@@ -1,8 +1,8 @@
 package app.effect.ui;
 
     /**
-     * Shows the progress dialog error for a position; ProcessFinishCallback posts it to the UI
-     * thread.
+     * Shows the progress dialog error for a position; ProcessFinishCallback and ExportCallback post
+     * it to the UI thread.
      */
     public final class LoaderErrorRunnable implements Runnable {
 

@@ -23,7 +23,7 @@ public final class PresetDownloadListener implements FileDownloader.ProgressList
             ((ResultHandler) host.callback).applyResult(3, outputFile);
         } else {
             // Progress goes through runOnUiThread because it updates the dialog view.
-            host.getActivity().runOnUiThread(new DelayedSelectThree(host, progress));
+            host.getActivity().runOnUiThread(new DelayedSelectOne(host, progress));
         }
     }
 }

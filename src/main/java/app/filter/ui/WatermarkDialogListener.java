@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ads.AdManager2;
-import app.ads.NoOpDialogListener;
+import app.listeners.NoOpDialogListener;
 import app.ads.RetryDialogListener;
 
 import com.selnedex.photoeffectshattering.R;
@@ -32,7 +32,7 @@ public final class WatermarkDialogListener implements View.OnClickListener {
         builder.setTitle(adManager.activity.getString(R.string.remove_watermark));
         builder.setMessage(adManager.activity.getString(R.string.watch_video_watermark));
         builder.setPositiveButton(adManager.activity.getString(R.string.watch), new RetryDialogListener(adManager));
-        builder.setNegativeButton(adManager.activity.getString(R.string.no), NoOpDialogListener.instance);
+        builder.setNegativeButton(adManager.activity.getString(R.string.no), NoOpDialogListener.INSTANCE);
         AlertDialog dialog = builder.create();
         // Fonts are set after show(), since the dialog's views and buttons are created when it is
         // shown.

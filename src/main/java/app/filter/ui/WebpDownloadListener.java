@@ -22,7 +22,7 @@ public final class WebpDownloadListener implements FileDownloader.ProgressListen
             ((ResultHandler) host.callback).applyResult(4, outputFile);
         } else {
             // Progress goes through runOnUiThread because it updates the dialog view.
-            host.getActivity().runOnUiThread(new DelayedSelectTwo(host, progress));
+            host.getActivity().runOnUiThread(new DelayedSelectOne(host, progress));
         }
     }
 }

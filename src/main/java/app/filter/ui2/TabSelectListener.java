@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.ads.loader.GenerateImageTask;
-import app.effect.ui.EffectSelectListener;
+import app.effect.ui.ItemSelectListener;
 import app.remote.EditorState;
 import j.p.square.SquareActivity;
 
@@ -14,7 +14,7 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
  * Handles effect-tab selection. It switches the main image between the original and cached or
  * newly generated tiles.
  */
-public final class TabSelectListener implements EffectSelectListener {
+public final class TabSelectListener implements ItemSelectListener {
     public final FilterFragment fragment;
 
     public TabSelectListener(FilterFragment fragment) {

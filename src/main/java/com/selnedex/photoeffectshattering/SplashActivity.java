@@ -40,7 +40,6 @@ import app.databinding.ImageTextBinding;
 import app.listeners.SplashCallbackListener;
 import app.listeners.SplashCancelListener;
 import app.listeners.SplashExitListener;
-import app.listeners.SplashFinishListener;
 import app.listeners.SplashRateListener;
 import app.listeners.SplashRetryListener;
 import app.listeners.SplashTimerRunnable;
@@ -172,7 +171,7 @@ public class SplashActivity extends BaseActivity implements RemoteConfigLoader.C
         alertBuilder.setCancelable(false);
         alertBuilder.setTitle("Attention!");
         alertBuilder.setMessage("A server error has occurred, Please try again after some time!");
-        alertBuilder.setPositiveButton("Ok", new SplashFinishListener(this));
+        alertBuilder.setPositiveButton("Ok", new SplashExitListener(this));
         AlertDialog alert11 = alertBuilder.create();
         alert11.show();
         int textViewId = getResources().getIdentifier("alertTitle", "id", "android");

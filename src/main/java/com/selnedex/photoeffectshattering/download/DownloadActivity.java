@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.adapter.MediaScanListener;
+import app.ads.loader.MediaScanListener;
 import app.databinding.SearchBaseBinding;
 import app.gallery.ItemActionHandler;
 import app.gallery.MediaAdapter;

@@ -29,7 +29,7 @@ import com.selnedex.photoeffectshattering.base.BaseActivity;
 
 import app.editor.ui.FilterButtonListener;
 import app.editor.ui.CollageFragment;
-import app.editor.ui.TouchImageView;
+import app.filter.ImageTouchView;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class ContentActivity extends BaseActivity implements CollageFragment.Col
     public StickerEditorBaseBinding binding;
     public ArrayList<TabItem> items = new ArrayList<>();
     public LoaderDialog loader;
-    public TouchImageView photoView;
+    public ImageTouchView photoView;
     public Bitmap bitmap;
 
     @Override
@@ -70,7 +70,7 @@ public class ContentActivity extends BaseActivity implements CollageFragment.Col
         // it.
         String path = getIntent().getExtras().getString("path");
         bitmap = BitmapFactory.decodeFile(path);
-        photoView = new TouchImageView(this, bitmap, imageSize);
+        photoView = new ImageTouchView(this, bitmap, imageSize);
         binding.addView.addView(photoView);
         
         // The button height scales with screen height: 1280 gives 60 px, 1920 gives 90 px.
