@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import app.ads.loader.ImageSaver;
+import app.shatter.puzzle.piece.PieceItem;
 
 import com.selnedex.photoeffectshattering.ResultActivity;
 import com.selnedex.photoeffectshattering.filter.FilterActivity;
@@ -25,14 +26,19 @@ public final class OptionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // The selected piece's outline is the view's control state, not part of the picture: the
+        // snapshot is drawn without it.
+        PieceItem selected = activity.binding.puzzleView.selectedPiece;
+        activity.binding.puzzleView.selectedPiece = null;
+        Bitmap bitmap = Bitmap.createBitmap(activity.binding.contentView.getWidth(), activity.binding.contentView.getHeight(), Bitmap.Config.ARGB_8888);
+        activity.binding.contentView.draw(new Canvas(bitmap));
+        activity.binding.puzzleView.selectedPiece = selected;
         if (activity.config.showPromo) {
-            Bitmap bitmap = Bitmap.createBitmap(activity.binding.contentView.getWidth(), activity.binding.contentView.getHeight(), Bitmap.Config.ARGB_8888);
-            activity.binding.contentView.draw(new Canvas(bitmap));
             activity.config.overlayBitmap = bitmap;
             activity.startActivity(new Intent(activity, FilterActivity.class));
         } else {
             activity.loader.show2();
-            new ImageSaver(activity, activity.binding.contentView, null, activity.config.getSavePath(false), path -> {
+            new ImageSaver(activity, activity.binding.contentView, bitmap, activity.config.getSavePath(false), path -> {
                 activity.loader.dismissSafely();
                 activity.startActivity(new Intent(activity, ResultActivity.class).putExtra("path", path));
             });

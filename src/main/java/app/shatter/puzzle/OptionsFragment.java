@@ -41,8 +41,11 @@ public class OptionsFragment extends Fragment {
         int type = getArguments().getInt("type");
         binding.colorTabs.setVisibility(View.GONE);
         binding.toolsLayout.setVisibility(View.GONE);
+        // frag_collage starts its controls hidden (CollageFragment shares it): each panel shows its own.
         if (type == 7) {
-            binding.colorList.setVisibility(View.GONE);
+            binding.sizeSeekBar.setVisibility(View.VISIBLE);
+            binding.alphaSeekBar.setVisibility(View.VISIBLE);
+            binding.controlsLayout.setVisibility(View.VISIBLE);
             binding.colorSeekBar.setOnColorChangeListener(activity.binding.backImage::setBackgroundColor);
             binding.sizeSeekBar.setMax(40);
             binding.sizeSeekBar.setProgress(activity.piecePadding);
@@ -51,9 +54,7 @@ public class OptionsFragment extends Fragment {
             binding.alphaSeekBar.setProgress(activity.pieceRadian);
             binding.alphaSeekBar.setOnSeekBarChangeListener(new BarListener(activity, true));
         } else {
-            binding.sizeSeekBar.setVisibility(View.GONE);
-            binding.alphaSeekBar.setVisibility(View.GONE);
-            binding.controlsLayout.setVisibility(View.GONE);
+            binding.colorList.setVisibility(View.VISIBLE);
             binding.colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             binding.colorList.setAdapter(new OptionsAdapter(activity, type, getArguments().getInt("images")));
         }
