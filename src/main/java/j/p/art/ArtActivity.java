@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.AdManager2;
 import app.ads.loader.ApiConfig;
@@ -106,6 +107,7 @@ public class ArtActivity extends BaseActivity implements ApiConfig.ArtCallback {
         // There is one slot per item, so indices into items and bitmaps line up.
         this.bitmaps = new Bitmap[this.items.size()];
         this.adapter = new PhotoAdapter(this, this.items, new ImageSelector(this));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.binding.recyclerView.setAdapter(this.adapter);
         // The launching intent must carry a "path" extra. The same path is kept in imagePath.
         this.originalBitmap = BitmapUtils.decodeBitmap(this.imagePath = this.getIntent().getExtras().getString("path"));

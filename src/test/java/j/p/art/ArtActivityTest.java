@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.loader.ApiConfig;
 import app.ads.loader.ImageResponseHandler;
 import app.ads.loader.UploadIdResponseHandler;
 import app.remote.EditorState;
 
+import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.ResultActivity;
 
 import org.junit.Before;
@@ -46,7 +53,9 @@ public class ArtActivityTest {
         state.apiUrl = "standin-app";
         state.showPromo = false;
         state.fontNames.clear();
-        state.fontNames.add(Backend.address() + "picas1.png");
+        // As the data's picas section lists them: styles 1 and 2, thumbnails picas/<n>.png.
+        state.fontNames.add(Backend.address() + "picas/1.png");
+        state.fontNames.add(Backend.address() + "picas/2.png");
         ApiConfig.instance = null;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap blue = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
@@ -65,13 +74,25 @@ public class ArtActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private static int thumbnail(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        Drawable shown = row == null ? null : ((ImageView) row.findViewById(R.id.preview)).getDrawable();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap().getPixel(1, 1) : 0;
+    }
+
     @Test
-    public void aStyleIsFetchedFromTheServiceBlendedWithTheSliderAndSaved() throws Exception {
+    public void aStyleRowTappedInTheListIsFetchedFromTheServiceBlendedWithTheSliderAndSaved() throws Exception {
         ArtActivity art = Robolectric.buildActivity(ArtActivity.class, intent).setup().get();
         waitFor(() -> !art.config2.sessionId.isEmpty());
         assertFalse(art.loadingDialog.isShowing());
 
-        art.adapter.selector.selectPage(0);
+        // The style list lays out a row per style, each showing its thumbnail; tapping the first
+        // has the photo styled by the service.
+        RecyclerView list = art.binding.recyclerView;
+        waitFor(() -> list.getChildCount() == 2 && thumbnail(list, 0) == Color.rgb(255, 140, 0)
+                && thumbnail(list, 1) == Color.rgb(128, 0, 128));
+        assertTrue(list.getHeight() > 0);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.main_frame).performClick();
         waitFor(() -> art.bitmaps[0] != null);
         // The service inverts the blue photo: yellow comes back.
         int styled = art.displayBitmap.getPixel(20, 30);
