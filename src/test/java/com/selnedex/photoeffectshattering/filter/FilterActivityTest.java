@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,7 +17,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -24,9 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.ResultActivity;
+import com.selnedex.photoeffectshattering.StartActivity;
+import com.selnedex.photoeffectshattering.media.MediaActivity;
 
 import app.filter.ui.FilterOptionsFragment;
 import app.filter.ui.MediaFragment;
+import app.media.MediaAdapter;
 import app.media.MediaPagerAdapter;
 import app.model.Settings;
 import app.remote.EditorState;
@@ -42,8 +49,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+
+import j.p.mirror.MirrorActivity;
 
 import standin.Backend;
 
@@ -136,6 +146,37 @@ public class FilterActivityTest {
         SeekBar intensity = filters.binding.filterBar;
         shadowOf(intensity).getOnSeekBarChangeListener().onProgressChanged(intensity, 0, true);
         assertColor(PHOTO, pixel(activity.effectView, 5, 5), 1);
+    }
+
+    @Test
+    public void vignettePickedBeforeItsTextureArrivedDarkensTheCornersOnceItHas() throws Exception {
+        // Home Mirror -> picker -> photo -> Next opens this screen.
+        ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            solid(8, 8, PHOTO).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.binding.mirrorText.performClick();
+        MediaActivity picker = Robolectric.buildActivity(MediaActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaAdapter photos = (MediaAdapter) picker.binding.recyclerView.getAdapter();
+        MediaAdapter.MediaViewHolder photo = (MediaAdapter.MediaViewHolder) photos.onCreateViewHolder(picker.binding.recyclerView, 0);
+        photos.onBindViewHolder(photo, 0);
+        photo.binding.frame.performClick();
+        MirrorActivity mirror = Robolectric.buildActivity(MirrorActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        mirror.binding.saveButton.performClick();
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, shadowOf(mirror).getNextStartedActivity()).setup().get();
+
+        // Vignette's texture is not in the filter folder yet: picking it downloads it, then applies it.
+        clickRow(tab(activity, 0).binding.recyclerView, 9);
+        File texture = new File(state.getFilterDir(activity), "vignette.png");
+        assertEquals(new File(Backend.FILES, "filter/vignette.png").length(), texture.length());
+        // The served texture is 64 grey in the corners and white in the middle; it is multiplied in.
+        int w = activity.effectView.getWidth(), h = activity.effectView.getHeight();
+        assertColor(Color.rgb(50, 25, 13), pixel(activity.effectView, 0, 0), 3);
+        assertColor(PHOTO, pixel(activity.effectView, w / 2, h / 2), 1);
     }
 
     @Test

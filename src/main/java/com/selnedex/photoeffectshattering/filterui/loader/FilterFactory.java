@@ -64,7 +64,9 @@ public final class FilterFactory {
             filter.textures = new Bitmap[filter.requiredFiles.length];
             int loaded = 0;
             for (String name : filter.requiredFiles) {
-                Bitmap texture = BitmapFactory.decodeFile(new File(dir, name).getPath());
+                // Only a file that is there: decoding a missing one leaves an empty file on some hosts.
+                File file = new File(dir, name);
+                Bitmap texture = file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
                 if (texture != null) {
                     filter.textures[loaded++] = texture;
                 }
