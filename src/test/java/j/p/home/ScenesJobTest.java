@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.loader.AdConfigLoader;
 import app.ads.loader.ArchiveDownloader;
+import app.media.MediaItemClickListener;
 import app.home.list.HomeAdapter;
 import app.media.MediaPagerAdapter;
 import app.overlay.ZooFragmentAdapter;
@@ -25,11 +26,15 @@ import app.remote.EditorState;
 import app.single.SingleAdapter;
 
 import com.selnedex.photoeffectshattering.StartActivity;
+import com.selnedex.photoeffectshattering.base.BaseApplication;
+import com.selnedex.photoeffectshattering.media.MediaActivity;
+import com.selnedex.photoeffectshattering.remove.RemoveActivity;
 
 import j.p.home.single.SingleActivity;
 import j.p.home.zoo.ZooActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -57,7 +62,7 @@ public class ScenesJobTest {
         Backend.start();
         EditorState.instance = null;
         state = EditorState.getInstance();
-        // The served data lists fire, glass and moon (moon3 locked); moon1 and moon2 are packs.
+        // The served data lists fire, glass and moon (moon3 locked); every pack but moon3's is served.
         new AdConfigLoader(app, ok -> { });
         idle();
     }
@@ -154,13 +159,58 @@ public class ScenesJobTest {
         zoo.binding.saveButton.performClick();
         assertEquals(Color.rgb(0, 128, 0), state.overlayBitmap.getPixel(w * 3 / 4, w / 4));
 
-        // glass1's archive holds no folder: the failure closes the dialog once, with a message.
+        // The glass scene: its teal background, its silver layer.
         zoo.binding.viewPager.setCurrentItem(1);
         ZooMediaFragment glass = (ZooMediaFragment) ((MediaPagerAdapter) zoo.binding.viewPager.getAdapter()).fragments.get(1);
         tap(glass.binding.recyclerView, 0);
         waitFor(() -> !zoo.progressDialog.isShowing());
+        zoo.binding.saveButton.performClick();
+        assertEquals(Color.rgb(0, 128, 128), state.overlayBitmap.getPixel(w * 3 / 4, w / 4));
+        assertEquals(Color.rgb(192, 192, 192), state.overlayBitmap.getPixel(w / 2, w * 3 / 4));
+
+        // Locked moon3 opens after the reward (the test's own call); it has no pack: the dialog closes with a message.
+        zoo.binding.viewPager.setCurrentItem(2);
+        tap(moon.binding.recyclerView, 2);
+        assertFalse(zoo.progressDialog.isShowing());
+        zoo.adManager.onAdCompleted();
+        assertEquals(20, BaseApplication.getLock(state.buildFileName(state.mainDirName, "moon", 3)));
+        tap(moon.binding.recyclerView, 2);
+        assertTrue(zoo.progressDialog.isShowing());
+        waitFor(() -> !zoo.progressDialog.isShowing());
         assertFalse(zoo.progressDialog.isShowing());
         assertEquals(zoo.getString(com.selnedex.photoeffectshattering.R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void threeDEffectOnAFreshStateUnpacksTheFirstSceneAndComposesThePhotoIntoIt() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.binding.tdText.performClick();
+        MediaActivity picker = Robolectric.buildActivity(MediaActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        // The photo: left half red, right half clear (the segmentation stand-in keeps the whole photo).
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 20; x++) for (int y = 0; y < 40; y++) photo.setPixel(x, y, Color.RED);
+        File file = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaItemClickListener.openPath(picker, file.getPath());
+        RemoveActivity remove = Robolectric.buildActivity(RemoveActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        idle();
+        remove.binding.doneButton.performClick();
+
+        // Nothing is unpacked yet: the composer downloads fire1 as a tap would, then draws it.
+        assertFalse(new File(state.getMainDir(app), "fire1").exists());
+        ZooActivity zoo = Robolectric.buildActivity(ZooActivity.class, shadowOf(remove).getNextStartedActivity()).setup().get();
+        assertEquals(0, zoo.binding.viewPager.getCurrentItem());
+        waitFor(() -> zoo.sceneView != null);
+        assertFalse(zoo.progressDialog.isShowing());
+        assertTrue(new File(state.getMainDir(app), "fire1/config.json").isFile());
+        zoo.binding.saveButton.performClick();
+        Bitmap shot = state.overlayBitmap;
+        int w = shot.getWidth();
+        assertEquals(Color.RED, shot.getPixel(w / 4, w / 4));
+        assertEquals(Color.rgb(139, 0, 0), shot.getPixel(w * 3 / 4, w / 4));
+        assertEquals(Color.rgb(255, 165, 0), shot.getPixel(w / 2, w * 3 / 4));
     }
 
     @Test

@@ -104,12 +104,12 @@ public class ZooActivity extends BaseActivity {
         binding.directionLinear.setPadding(0, padding, 0, padding);
 
         defaultBitmap = config.frameBitmap;
-        loadScene();
+        adManager = new AdManager2(this, new ZooUnlockCallback(this));
+        // The selected scene opens as a tap opens it: downloaded and unpacked first if not yet there.
+        selectItem(selectedItem);
 
         binding.saveButton.setOnClickListener(new ZooFilterClickListener(this));
         binding.toolbar.setJazzyBarListener(this::onBackPressed);
-
-        adManager = new AdManager2(this, new ZooUnlockCallback(this));
     }
 
     /**
