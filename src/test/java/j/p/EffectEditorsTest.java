@@ -16,8 +16,13 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.blend.BlendFragment;
 import app.blend.TextModeAdapter;
+import app.blend.ThumbnailAdapter;
+import app.filter.FilterFragment;
+import app.filter.MediaAdapter;
 import app.filter.picker.EffectListFragment;
+import app.media.MediaPagerAdapter;
 import app.model.Settings;
 import app.remote.EditorState;
 
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,7 +83,8 @@ public class EffectEditorsTest {
     private static Settings pack(String name) {
         Settings s = new Settings();
         s.name = name;
-        s.count = 1;
+        // Two pictures each, as the stand-in server holds them.
+        s.count = 2;
         return s;
     }
 
@@ -101,6 +108,12 @@ public class EffectEditorsTest {
         assertTrue(new File(cache, "ring1/b.png").isFile() && new File(cache, "ring1/f.png").isFile());
         assertFalse(new File(cache, "ring1.zip").exists());
         assertNull(state.targetValues);
+        // The second pack replaces the layers: its back is pink where the first one's is cyan.
+        int mid = neon.neonView.layerBitmap.getWidth() / 2;
+        assertEquals(0xFF00E5FF, neon.neonView.layerBitmap.getPixel(mid, mid));
+        app.filter.picker.FilterFragment tab = (app.filter.picker.FilterFragment) ((MediaPagerAdapter) neon.binding.viewPager.getAdapter()).fragments.get(0);
+        ((EffectListFragment) ((MediaPagerAdapter) tab.binding.viewPager.getAdapter()).fragments.get(0)).openItem(1);
+        waitFor(() -> neon.neonView.layerBitmap.getPixel(mid, mid) == 0xFFFF4081);
 
         neon.binding.saveButton.performClick();
         Intent next = shadowOf(neon).getNextStartedActivity();
@@ -145,6 +158,13 @@ public class EffectEditorsTest {
         Bitmap shown = drip.dripView.bitmap;
         assertEquals(255, Color.alpha(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 4)));
         assertEquals(0, Color.alpha(shown.getPixel(shown.getWidth() / 2, shown.getHeight() - 2)));
+        // The second style is opaque on its left half only, so the subject keeps its lower right.
+        FilterFragment styles = (FilterFragment) ((MediaPagerAdapter) drip.binding.viewPager.getAdapter()).fragments.get(0);
+        ((MediaAdapter.MediaViewHolder) styles.binding.recyclerView.findViewHolderForAdapterPosition(1)).binding.mainLinear.performClick();
+        waitFor(() -> drip.dripView.bitmap != shown);
+        Bitmap second = drip.dripView.bitmap;
+        assertEquals(0, Color.alpha(second.getPixel(second.getWidth() / 4, second.getHeight() - 2)));
+        assertEquals(255, Color.alpha(second.getPixel(second.getWidth() * 3 / 4, second.getHeight() - 2)));
 
         drip.binding.saveButton.performClick();
         waitFor(() -> shadowOf(drip).peekNextStartedActivity() != null);
@@ -172,5 +192,20 @@ public class EffectEditorsTest {
         assertEquals(5, blend.blendAdapter.selectedIndex);
         blend.previewView.onDraw(new Canvas(out));
         assertEquals(Color.BLACK, out.getPixel(size / 2, size / 2) | 0xFF000000);
+    }
+
+    @Test
+    public void blendOpensWithItsFirstPictureLockedAndTakesTheSecond() throws Exception {
+        BaseApplication.setLock("blend_star_1", 19);
+        state.effectsSticker.add(pack("star"));
+        BlendActivity blend = Robolectric.buildActivity(BlendActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(blend.previewView.sourceBitmap);
+
+        BlendFragment page = (BlendFragment) ((MediaPagerAdapter) blend.binding.viewPager.getAdapter()).fragments.get(0);
+        ((ThumbnailAdapter.ThumbnailViewHolder) page.fragmentMediaBinding.recyclerView.findViewHolderForAdapterPosition(1)).binding.mainFrame.performClick();
+        waitFor(() -> blend.previewView.sourceBitmap != null);
+        assertEquals(0xFF2962FF, blend.previewView.sourceBitmap.getPixel(0, 0));
     }
 }

@@ -342,7 +342,7 @@ public class AdConfigLoader {
                 JSONArray locks = patternObject.optJSONArray("l");
                 if (locks != null) {
                     for (int j = 0; j < locks.length(); j++) {
-                        String key = this.config.buildFileName(this.config.squareDirName, "", locks.optInt(j));
+                        String key = this.config.buildFileName(this.config.creativeDirName, "", locks.optInt(j));
                         if (BaseApplication.getLock(key) == 18) {
                             BaseApplication.setLock(key, 19);
                         }

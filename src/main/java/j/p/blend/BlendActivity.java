@@ -208,11 +208,11 @@ public class BlendActivity extends BaseActivity {
             blendView.invalidate();
         }
 
+        backHandler = new AdManager2(this, new FilterApplyListener(this));
         loadPreview(null);
         binding.galleryImage.setOnClickListener(new MediaPickerClickListener(this));
         binding.saveButton.setOnClickListener(new FilterClickListener(this));
         binding.toolbar.setJazzyBarListener(this::onBackPressed);
-        backHandler = new AdManager2(this, new FilterApplyListener(this));
 
         int bannerWidth = this.config.width * 120 / 720;
         // The banner spans the full width and is width*120/720 high, which is 180 on a 1080-wide

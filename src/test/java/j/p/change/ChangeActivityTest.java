@@ -141,5 +141,9 @@ public class ChangeActivityTest {
         assertEquals(20, BaseApplication.getLock(key));
         second = (MediaAdapter.MediaViewHolder) fragment.binding.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals(View.GONE, second.binding.lockIcon.getVisibility());
+        // Now the second served background opens: change/sky2.png is navy.
+        second.binding.mainFrame.performClick();
+        waitFor(() -> activity.blendView.sourceBitmap != first);
+        assertEquals(Color.rgb(26, 35, 126), activity.blendView.sourceBitmap.getPixel(5, 5));
     }
 }

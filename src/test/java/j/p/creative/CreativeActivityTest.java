@@ -66,6 +66,7 @@ public class CreativeActivityTest {
         state.currentEffect.count = 1;
         state.stickerNames.add("None");
         state.stickerNames.add(Backend.address() + "square/style_1.jpg");
+        state.stickerNames.add(Backend.address() + "square/style_2.jpg");
 
         // The crop screen hands on a green picture as "path".
         Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
@@ -90,6 +91,11 @@ public class CreativeActivityTest {
         FilterFragment filters = (FilterFragment) tabs.fragments.get(1);
         tap(filters, 1);
         waitFor(() -> activity.thumbnails[1] != null);
+        assertEquals(Color.MAGENTA, activity.overlayView.sourceBitmap.getPixel(10, 10));
+        // The second style is generated into its own slot and takes the photo's place.
+        tap(filters, 2);
+        waitFor(() -> activity.thumbnails[2] != null);
+        assertEquals(2, activity.selectedIndex);
         assertEquals(Color.MAGENTA, activity.overlayView.sourceBitmap.getPixel(10, 10));
         // At half opacity it is blended with the photo.
         SeekBar bar = filters.binding.filterBar;

@@ -2,8 +2,11 @@ package j.p.square;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,11 +15,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import app.ads.loader.AdConfigLoader;
 import app.filter.ui2.FilterAdapter;
 import app.filter.ui2.FilterFragment;
 import app.filter.ui2.ProgressChangeListener;
 import app.media.MediaPagerAdapter;
 import app.remote.EditorState;
+
+import com.selnedex.photoeffectshattering.base.BaseApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,8 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Backend;
 
@@ -54,18 +62,16 @@ public class SquareJobTest {
         Backend.start();
         EditorState.instance = null;
         EditorState state = EditorState.getInstance();
-        state.frameName = Backend.address();
-        state.apiEndpoint = Backend.address() + "gen/api?";
-        state.siteUrl = Backend.address();
-        state.currentSticker.name = "tile";
-        state.currentSticker.count = 2;
-        state.stickerNames.add("None");
-        state.stickerNames.add(Backend.address() + "square/style_1.jpg");
+        // The served config gives the tiles, the styles and the style locks.
+        new AdConfigLoader(RuntimeEnvironment.getApplication(), ok -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        // No house ad between the screens here (the ads tests show them).
+        state.recentPhotos.clear();
 
         // The crop screen hands its square picture on as "path".
         Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
-        File file = new File(state.getDeepDir(org.robolectric.RuntimeEnvironment.getApplication()), "crop.png");
+        File file = new File(state.getDeepDir(RuntimeEnvironment.getApplication()), "crop.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -96,6 +102,16 @@ public class SquareJobTest {
         int blended = ((BitmapDrawable) activity.binding.editedImage.getDrawable()).getBitmap().getPixel(10, 10);
         assertEquals(128, Color.red(blended), 2);
         assertEquals(127, Color.green(blended), 2);
+        // The config locks the second style: it asks for the reward and generates nothing without it.
+        styles.colorAdapter.listener.select(2);
+        AlertDialog premium = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(premium.isShowing());
+        premium.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(19, BaseApplication.getLock(state.buildFileName(state.creativeDirName, "", 2)));
+        assertNull(activity.tiles[2]);
+        assertEquals(1, activity.selectedTile);
 
         // With the filter switch on, Next hands the square to the filter screen; off, Save writes it.
         activity.binding.saveButton.performClick();

@@ -220,6 +220,7 @@ public class FilterActivityTest {
 
     @Test
     public void stickerTabPlacesTheDownloadedStickerWhichMovesOnlyOnThatTab() {
+        state.effectsDeep.get(0).count = 2;
         FilterActivity activity = open(new Intent());
         pickFirstItem(activity, 3);
         assertEquals(1, activity.binding.stickerView.stickers.size());
@@ -237,6 +238,11 @@ public class FilterActivityTest {
 
         activity.binding.viewPager.setCurrentItem(1);
         assertFalse(activity.binding.stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0)));
+
+        // The second served sticker is placed beside the first.
+        MediaFragment page = (MediaFragment) ((MediaPagerAdapter) tab(activity, 3).binding.viewPager.getAdapter()).getItem(0);
+        clickRow(page.binding.recyclerView, 1);
+        assertEquals(2, activity.binding.stickerView.stickers.size());
     }
 
     @Test
