@@ -77,6 +77,8 @@ public class NativeAdManager {
     /**
      * Replaces the container's content with one full-size, centred ImageView and fills it through
      * showNextImage. Any exception is printed and swallowed.
+     * In a wrap-content container (a list's ad slot) the image is as high as AdManager3.showSlide's
+     * slide: 180 at a width of 1080.
      */
     public void showImageBanner(Context context, FrameLayout viewGroup) {
 
@@ -88,6 +90,7 @@ public class NativeAdManager {
             // -1 is MATCH_PARENT for both width and height.
             FrameLayout.LayoutParams rrLp = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
             rr.setLayoutParams(rrLp);
+            rr.setMinimumHeight(settings.width * 120 / 720);
             viewGroup.addView(rr);
             showNextImage(context, rr);
         } catch (Exception ex) {

@@ -2,6 +2,7 @@ package j.p.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.NativeAdManager;
 import app.ads.loader.AdConfigLoader;
 import app.ads.loader.ArchiveDownloader;
 import app.media.MediaItemClickListener;
@@ -61,6 +64,7 @@ public class ScenesJobTest {
     public void setUp() throws Exception {
         Backend.start();
         EditorState.instance = null;
+        NativeAdManager.instance = null;
         state = EditorState.getInstance();
         // The served data lists fire, glass and moon (moon3 locked); every pack but moon3's is served.
         new AdConfigLoader(app, ok -> { });
@@ -118,6 +122,14 @@ public class ScenesJobTest {
         File pack = new File(state.getMainDir(app), "moon1");
         assertTrue(new File(pack, "config.json").isFile() && new File(pack, "bg.png").isFile());
         assertFalse(new File(state.getMainDir(app), "moon1.zip").exists());
+
+        // No native ad fills: the grid's ad slot after the scenes shows the served house-ad picture, as high as the slide.
+        ImageView ad = (ImageView) ((SingleAdapter.NativeViewHolder) scenes.binding.recyclerView.findViewHolderForAdapterPosition(3)).binding.adFrame.getChildAt(0);
+        waitFor(() -> ad.getDrawable() != null);
+        assertNotNull(ad.getDrawable());
+        assertEquals(state.width * 120 / 720, ad.getHeight());
+        ad.performClick();
+        assertEquals("market://details?id=com.example.native", shadowOf(scenes).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,6 +111,8 @@ public class MediaActivityTest {
 
         MediaAdapter.MediaViewHolder holder = (MediaAdapter.MediaViewHolder) adapter.onCreateViewHolder(grid, 0);
         adapter.onBindViewHolder(holder, 0);
+        // The picker deletes nothing: its cells show no remove badge.
+        assertEquals(View.GONE, holder.binding.secondImage.getVisibility());
         holder.binding.frame.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("j.p.mirror.MirrorActivity", intent.getComponent().getClassName());

@@ -74,6 +74,8 @@ public class RemoveActivityTest {
         ErasePanel panel = activity.editorView;
         assertFalse(activity.presenter.isShowing());
         assertEquals(Color.BLUE, panel.exportBitmap().getPixel(panel.imageWidth / 2, panel.imageHeight / 2));
+        // The slider gives a brush of its value + 10: it starts where the brush is.
+        assertEquals(panel.eraseOffset, activity.binding.seekBar.getProgress() + 10);
 
         stroke(panel, 0.5f);
 
