@@ -69,6 +69,8 @@ public class ScenesJobTest {
         // The served data lists fire, glass and moon (moon3 locked); every pack but moon3's is served.
         new AdConfigLoader(app, ok -> { });
         idle();
+        // No house ad between the screens here (the ads tests show them).
+        state.recentPhotos.clear();
     }
 
     private static void idle() {
