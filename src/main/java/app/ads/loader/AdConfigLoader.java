@@ -232,7 +232,7 @@ public class AdConfigLoader {
                     JSONArray locks = stickerArray.optJSONObject(k).optJSONArray("l");
                     if (locks != null) {
                         for (int j = 0; j < locks.length(); j++) {
-                            String key = this.config.buildFileName(this.config.stickerDirName, sticker.getName(), locks.optInt(j));
+                            String key = this.config.buildFileName(this.config.blendDirName, sticker.getName(), locks.optInt(j));
                             if (BaseApplication.getLock(key) == 18) {
                                 BaseApplication.setLock(key, 19);
                             }

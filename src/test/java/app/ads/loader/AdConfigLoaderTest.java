@@ -39,6 +39,8 @@ public class AdConfigLoaderTest {
         assertEquals(1, settings.effectsMain.get(1).mode);
         assertEquals(Backend.address() + "square/style_1.jpg", settings.stickerNames.get(1));
         assertEquals(19, BaseApplication.getLock(settings.buildFileName(settings.mainDirName, "fire", 2)));
+        // The sticker list is Blend's: its locks are keyed as Blend reads and unlocks them.
+        assertEquals(19, BaseApplication.getLock(settings.buildFileName(settings.blendDirName, "star", 2)));
         File houseAd = new File(settings.recentPhotos.get(0).second);
         for (int i = 0; i < 100 && !houseAd.exists(); i++) Thread.sleep(50);
         assertTrue(houseAd.exists());
