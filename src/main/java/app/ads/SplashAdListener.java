@@ -26,6 +26,8 @@ public class SplashAdListener extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
+        if (manager.listener != null)
+            manager.listener.onAdClosed();
     }
 
     @Override
