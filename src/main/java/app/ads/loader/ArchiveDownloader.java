@@ -75,6 +75,7 @@ public class ArchiveDownloader extends AsyncTask {
           continue;
         }
 
+        new File(targetFolder + ze.getName()).getParentFile().mkdirs();
         FileOutputStream fout = new FileOutputStream(targetFolder + ze.getName());
 
         // read returns -1 at the end of the current entry, not of the whole archive, so each file
