@@ -30,6 +30,7 @@ public class FileDownloader extends AsyncTask {
 
   @Override
   public Object doInBackground(Object[] arr) {
+    long total = -1;
 
     try {
       URL url = new URL(this.url);
@@ -43,7 +44,7 @@ public class FileDownloader extends AsyncTask {
       OutputStream output = new FileOutputStream(new File(path));
 
       byte data[] = new byte[1024];
-      long total = 0;
+      total = 0;
       int len;
 
       while ((len = input.read(data)) != -1) {
@@ -59,6 +60,10 @@ public class FileDownloader extends AsyncTask {
 
     } catch (Exception e) {
       e.printStackTrace();
+      // A copy that broke off leaves no partial file to be taken for the whole download.
+      if (total >= 0) {
+        new File(path).delete();
+      }
     }
 
     return null;
