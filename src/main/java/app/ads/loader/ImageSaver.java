@@ -31,6 +31,8 @@ public class ImageSaver extends AsyncTask {
   public String path;
   public SaveCallback listener;
 
+  private Bitmap capturedBitmap;
+
   static {
     DEFAULT_VALUE = 0;
   }
@@ -63,6 +65,18 @@ public class ImageSaver extends AsyncTask {
   }
 
   @Override
+  public void onPreExecute() {
+    if (bitmap == null) {
+      try {
+        capturedBitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(capturedBitmap));
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  @Override
   public Object doInBackground(Object[] values) {
 
     try {
@@ -70,9 +84,8 @@ public class ImageSaver extends AsyncTask {
       if (bitmap == null) {
 
         // With no bitmap given, the container is captured at its current laid-out size.
-        final Bitmap viewedBitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
+        final Bitmap viewedBitmap = capturedBitmap;
         final Canvas canvas = new Canvas(viewedBitmap);
-        container.draw(canvas);
 
         if (EditorState.getInstance().rewardEnabled) {
           drawWatermark(canvas, viewedBitmap);
