@@ -37,6 +37,7 @@ public class BlendFragment extends BaseFragment {
         int position = getArguments().getInt("position");
         String string = getArguments().getString("name");
         String prefix = PathUtil.combinePath(this.fontStyle.frameName, this.fontStyle.blendDirName);
+        this.items.clear();
         int nextIndex = 0;
         // Builds one item for each image the category counts; a count of zero leaves the list
         // empty.
