@@ -140,12 +140,12 @@ public class ShatterView extends View {
         float stackHalfHeight = scale * stackWidth / 2.0f;
         float stackHeight = (float) this.windowHeight;
         float stackLeft;
-        // A half is only window height tall when even one half overflows. The stack top can then
-        // go negative, so both halves may extend past the window edges.
-        if (stackHalfHeight > stackHeight) {
-            float fittedWidth = scale * stackHeight / 2.0f;
-            stackHalfHeight = stackHeight;
-            stackLeft = stackWidth / 2.0f - fittedWidth;
+        // If the two halves together are taller than the window, each half is shrunk to half the
+        // window height and the stack is centred horizontally.
+        if (stackHalfHeight * 2.0f > stackHeight) {
+            float fittedWidth = scale * stackHeight;
+            stackHalfHeight = stackHeight / 2.0f;
+            stackLeft = (stackWidth - fittedWidth) / 2.0f;
             stackWidth = fittedWidth;
         } else {
             stackLeft = 0.0f;
@@ -187,9 +187,9 @@ public class ShatterView extends View {
         float gridHalfWidth = gridWidth / 2.0f;
         float gridHeight = (float) this.windowHeight;
         float gridLeft;
-        if (gridHalfHeight > gridHeight) {
+        if (gridHalfHeight * 2.0f > gridHeight) {
             float fittedHalf = scale * gridHeight / 2.0f;
-            gridHalfHeight = gridHeight;
+            gridHalfHeight = fittedHalf;
             gridLeft = gridHalfWidth - fittedHalf;
             gridHalfWidth = fittedHalf;
         } else {
