@@ -41,6 +41,7 @@ public class MediaListFragment extends BaseFragment {
     EditorState state = this.fontStyle;
     String path = PathUtil.combinePath(state.frameName, state.frameDirName);
     int idx = 0;
+    this.items.clear();
     // Ends once the returned number reaches the group's count; a count of zero gives an empty
     // list.
     while (idx < state.effectsColorBack.get(position).count) {
