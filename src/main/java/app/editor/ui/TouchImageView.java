@@ -171,7 +171,7 @@ public class TouchImageView extends View implements View.OnTouchListener
 	public void onDraw(Canvas canvas)
 	{
 		// Drawn through imageMatrix, so every gesture change shows on the next frame.
-		canvas.drawBitmap(bitmap,imageMatrix,null);
+		canvas.drawBitmap(bitmap,imageMatrix,paint);
 		super.onDraw(canvas);
 	}
 
