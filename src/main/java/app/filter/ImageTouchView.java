@@ -66,7 +66,7 @@ public class ImageTouchView extends View implements View.OnTouchListener {
             canvas.drawColor(backgroundColor);
         }
 
-        canvas.drawBitmap(bitmap, matrix, null);
+        canvas.drawBitmap(bitmap, matrix, paint);
         super.onDraw(canvas);
     }
 
