@@ -53,6 +53,7 @@ public class MediaFragment extends BaseFragment {
         String dirPath = PathUtil.combinePath(fontStyle.frameName, fontStyle.dripBackgroundDirName);
         String previewSubDir = "preview/";
         String zipSubDir = "zip/";
+        items.clear();
         for (int i = 0; i < fontStyle.effectsDrip.get(position).count; i++) {
             MediaItem packInfo = new MediaItem();
             // Items are numbered from 1. The lock key, preview URL and download URL all use i + 1.
