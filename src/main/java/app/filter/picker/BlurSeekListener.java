@@ -29,7 +29,7 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
             // scales up by 2 to the same size.
             Bitmap smallBitmap = Bitmap.createScaledBitmap(scaledBitmap, Math.round(scaledBitmap.getWidth() * min), Math.round(min * scaledBitmap.getHeight()), true);
             Bitmap createBitmap = Bitmap.createBitmap(smallBitmap.getWidth(), smallBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            Allocation createFromBitmap = Allocation.createFromBitmap(create, smallBitmap, Allocation.MipmapControl.MIPMAP_NONE, 2);
+            Allocation createFromBitmap = Allocation.createFromBitmap(create, smallBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             Allocation createFromBitmap2 = Allocation.createFromBitmap(create, createBitmap);
             ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, createFromBitmap.getElement());
             // The seek range 0..24 maps to radius 1..25, inside the (0, 25] range
