@@ -83,6 +83,7 @@ public class EffectListFragment extends BaseFragment {
         int i = getArguments().getInt("type");
         int i2 = getArguments().getInt("position");
         String string = getArguments().getString("name");
+        this.items.clear();
         if (i == 6) {
             String buildFragmentPath = PathUtil.combinePath(this.fontStyle.frameName, this.fontStyle.neonDirName);
             // File numbers are 1-based while count stays 0-based. For example, itemCount 3 gives
