@@ -42,6 +42,7 @@ public class MediaFragment extends BaseFragment {
         // The creator must set both arguments. Any other type leaves the list without an adapter.
         int type = getArguments().getInt("type");
         int position = getArguments().getInt("position");
+        items.clear();
         if (type == 2) {
             //light effect
             String dirPath = PathUtil.combinePath(fontStyle.frameName,fontStyle.lightFxDirName);
