@@ -50,6 +50,10 @@ public final class BlurTask implements Runnable {
             script.setInput(input);
             script.forEach(output);
             output.copyTo(blurred);
+            input.destroy();
+            output.destroy();
+            script.destroy();
+            rs.destroy();
         }
 
         imageView.setImageBitmap(blurred);
