@@ -29,7 +29,7 @@ public class ShatterSlice
         // here.
         this.sourceRect = src;
         this.roundedRect = new Rect();
-        this.sourceRect.round(new Rect());
+        this.sourceRect.round(this.roundedRect);
         this.bounds = Bounds;
         this.clipRect = Clip;
         this.overlayRect = Overlay;
@@ -48,7 +48,7 @@ public class ShatterSlice
         this.index = idx;
         this.sourceRect = src;
         this.roundedRect = new Rect();
-        this.sourceRect.round(new Rect());
+        this.sourceRect.round(this.roundedRect);
         this.bounds = Bounds;
         this.clipRect = Clip;
         this.matrix = rotationMatrix;
