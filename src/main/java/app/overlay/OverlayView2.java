@@ -212,18 +212,22 @@ public class OverlayView2 extends View implements View.OnTouchListener {
             }
             // Offscreen bitmap the size of the background, so the blend mode applies only between
             // the active layer and the background, not the whole canvas.
-            Bitmap overlay = Bitmap.createBitmap(bitmaps.get(l.getName()).getWidth(), bitmaps.get(l.getName()).getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(overlay);
-            c.drawColor(Color.TRANSPARENT);
-            // Draws the last type-0 sticker with the gesture matrix as the base the background
-            // blends onto.
-            c.drawBitmap(activeBitmap, matrix, null);
-            backgroundPaint.setXfermode(xfermodes.get(l.getOverlay().getType()));
-            backgroundPaint.setAlpha(Math.round(l.getOverlay().getProcess()/100f*255));
             if (bitmaps.get(l.getName()) != null) {
-                c.drawBitmap(bitmaps.get(l.getName()), 0, 0, backgroundPaint);
+                Bitmap overlay = Bitmap.createBitmap(bitmaps.get(l.getName()).getWidth(), bitmaps.get(l.getName()).getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas c = new Canvas(overlay);
+                c.drawColor(Color.TRANSPARENT);
+                // Draws the last type-0 sticker with the gesture matrix as the base the background
+                // blends onto.
+                if (activeBitmap != null) {
+                    c.drawBitmap(activeBitmap, matrix, null);
+                }
+                backgroundPaint.setXfermode(xfermodes.get(l.getOverlay().getType()));
+                backgroundPaint.setAlpha(Math.round(l.getOverlay().getProcess()/100f*255));
+                if (bitmaps.get(l.getName()) != null) {
+                    c.drawBitmap(bitmaps.get(l.getName()), 0, 0, backgroundPaint);
+                }
+                canvas.drawBitmap(overlay, 0, 0, null);
             }
-            canvas.drawBitmap(overlay, 0, 0, null);
 
             for (int i = 0; i < data.getForeground().size(); i++) {
                 Foreground layer = (Foreground) data.getForeground().get(i);
