@@ -38,6 +38,7 @@ public class ZooMediaFragment extends BaseFragment {
         String name = getArguments().getString("name");
         EditorState editor = this.fontStyle;
         String dir = PathUtil.combinePath(editor.frameName, editor.mainDirName);
+        this.items.clear();
         int index = 0;
         // A count of 3 yields name1, name2 and name3, each with a .webp preview (label) and a .zip
         // archive (tag). A count of 0 leaves the list empty.
