@@ -19,7 +19,7 @@ public class BlendSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         ArtActivity activity = this.activity;
         // Ignores programmatic changes such as setProgress(100), and does nothing before a style
         // is chosen.
-        if (activity.selectedIndex != -1 && fromUser) {
+        if (activity.selectedIndex != -1 && fromUser && activity.bitmaps[activity.selectedIndex] != null) {
             Bitmap bitmap = activity.bitmaps[activity.selectedIndex];
             // Draw the styled image over the original with an alpha taken from the progress
             Bitmap bitmap2 = Bitmap.createScaledBitmap(activity.originalBitmap, bitmap.getWidth(), bitmap.getHeight(), true);
