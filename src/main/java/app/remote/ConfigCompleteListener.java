@@ -42,10 +42,10 @@ public final class ConfigCompleteListener implements OnCompleteListener<Boolean>
                 loader.settings.forceUpdate = json.optBoolean("isu", false);
                 int status = Integer.parseInt(json.getString("s"));
                 boolean updateFlag = json.getBoolean("f");
-                // Both sides are compared as doubles. For example, "d" = "1.5" against versionName
-                // "1.4" shows the update dialog. A versionName such as "1.2.3" fails to parse and
-                // ends in the catch.
-                double latestVersion = Double.parseDouble(json.getString("d"));
+                // Both sides are compared part by part as integers. For example, "d" = "1.10"
+                // against versionName "1.9" shows the update dialog. A non-numeric part fails to
+                // parse and ends in the catch.
+                String latestVersion = json.getString("d");
                 String appLink = json.getString("c");
                 loader.settings.key1 = json.getString("k1");
                 loader.settings.key2 = json.getString("k2");
@@ -56,7 +56,7 @@ public final class ConfigCompleteListener implements OnCompleteListener<Boolean>
                     loader.callback.showNewAppDialog(appLink);
                 } else if (status == 502) {
                     loader.callback.showServerErrorDialog();
-                } else if (latestVersion > Double.parseDouble(loader.context.getPackageManager().getPackageInfo(loader.context.getPackageName(), 0).versionName)) {
+                } else if (compareVersions(latestVersion, loader.context.getPackageManager().getPackageInfo(loader.context.getPackageName(), 0).versionName) > 0) {
                     loader.callback.showUpdateDialog(updateFlag);
                 } else {
                     loader.callback.initAds();
@@ -65,6 +65,19 @@ public final class ConfigCompleteListener implements OnCompleteListener<Boolean>
                 e.printStackTrace();
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
     }
 
     public ConfigCompleteListener(RemoteConfigLoader loader, FirebaseRemoteConfig config) {
