@@ -37,6 +37,7 @@ public class MediaFragment extends BaseFragment {
 		int i = getArguments().getInt("position");
 		String name = getArguments().getString("name");
 		String path = PathUtil.combinePath(fontStyle.frameName, fontStyle.changeDirName);
+		items.clear();
 		// One item per image in the category; files are numbered from 1, so item i2 maps to name +
 		// (i2 + 1) + ".png", e.g. index 0 to name1.png.
 		for (int i2 = 0; i2 < fontStyle.effectsBackground.get(i).count; i2++) {
