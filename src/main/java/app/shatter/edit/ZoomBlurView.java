@@ -89,7 +89,9 @@ public class ZoomBlurView extends View implements View.OnTouchListener {
 	public void setBlurLevel(int level) {
 		// Progress 0 still means radius 1, so once set the background is always blurred.
 		blurRadius = level + 1;
-		if (blurRadius > 0)
+		if (sourceBitmap == null)
+			blurredBitmap = null;
+		else if (blurRadius > 0)
 			blurredBitmap = getBlurOut();
 		else
 			blurredBitmap = sourceBitmap;
