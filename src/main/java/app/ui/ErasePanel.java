@@ -441,6 +441,8 @@ public class ErasePanel extends View
                     {
                         eraseAltPath.lineTo(lastX, lastY);
                     }
+                    maskCanvas.drawPath(erasePath, erasePaint);
+                    maskCanvas.drawPath(eraseAltPath, eraseAltPaint);
                     // The stroke is recorded as one undo step.
                     saveHistory();
                 }
@@ -512,8 +514,10 @@ public class ErasePanel extends View
                         // 1.5.
                         matrix.set(savedMatrix);
                         float scaleRatio = newDistance / pinchStartDistance;
-                        zoomScale = scaleRatio;
                         matrix.postScale(scaleRatio, scaleRatio, pinchCenter.x, pinchCenter.y);
+                        float[] zoomValues = new float[9];
+                        matrix.getValues(zoomValues);
+                        zoomScale = zoomValues[Matrix.MSCALE_X];
                     }
                     notifyMatrixChanged();
                 }
