@@ -69,6 +69,9 @@ public final class SegmentationHandler implements OnSuccessListener {
             removeActivity.editorView.setEraseOffset(20);
             removeActivity.maskView.setVisibility(View.INVISIBLE);
             removeActivity.applyMatrix(null);
+        } else {
+            // No foreground is handled as a failed segmentation.
+            new RetryOnFailure(removeActivity).onFailure(null);
         }
     }
 
