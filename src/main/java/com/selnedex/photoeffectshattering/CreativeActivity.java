@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -193,7 +194,7 @@ public class CreativeActivity extends AppCompatActivity implements View.OnClickL
                 {
                     create(pos);
                 }
-                else if (currentLabel == FILTER)
+                else if (currentLabel == FILTER && editedBitmap[selectedFilter] != null)
                 {
                     // The filter is always re-blended from the untouched crop at the new strength,
                     // so repeated slider moves never stack on each other.
@@ -285,6 +286,12 @@ public class CreativeActivity extends AppCompatActivity implements View.OnClickL
                         loadedBack[selectedEffect] = resource;
                         setEffect();
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable)
+                    {
+                        effectLoadFailed();
+                    }
                 });
             }
             else
@@ -302,6 +309,12 @@ public class CreativeActivity extends AppCompatActivity implements View.OnClickL
                         mask = true;
                         loadedMask[selectedEffect] = resource;
                         setEffect();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable)
+                    {
+                        effectLoadFailed();
                     }
                 });
             }
@@ -326,6 +339,15 @@ public class CreativeActivity extends AppCompatActivity implements View.OnClickL
             hideLoadingDialog();
             create(pos);
         }
+    }
+
+    private void effectLoadFailed()
+    {
+        hideLoadingDialog();
+        selectedEffect = 0;
+        create(pos);
+        recyclerViewEffect.getAdapter().notifyDataSetChanged();
+        Toast.makeText(getApplicationContext(), "Please try again", Toast.LENGTH_SHORT).show();
     }
 
 
@@ -364,6 +386,16 @@ public class CreativeActivity extends AppCompatActivity implements View.OnClickL
                         currentFrame = loadedFrame[selectedFrame];
                         hideLoadingDialog();
                         create(pos);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable)
+                    {
+                        selectedFrame = 0;
+                        hideLoadingDialog();
+                        create(pos);
+                        recyclerViewFrame.getAdapter().notifyDataSetChanged();
+                        Toast.makeText(getApplicationContext(), "Please try again", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -439,8 +471,8 @@ public class CreativeActivity extends AppCompatActivity implements View.OnClickL
             recyclerViewEffect.setVisibility(View.VISIBLE);
             effectBtn.setTextColor(getResources().getColor(R.color.white));
             seekFrame.setVisibility(View.VISIBLE);
-            mySeekBar.setMax(50);
             mySeekBar.setProgress(effectOpa);
+            mySeekBar.setMax(50);
             if (selectedEffect == 0)
             {
                 seekFrame.setVisibility(View.INVISIBLE);
@@ -971,15 +1003,21 @@ public class CreativeActivity extends AppCompatActivity implements View.OnClickL
                 FileOutputStream fos = new FileOutputStream(pathName);
                 // PNG ignores the quality argument. It is lossless, and the saved image keeps
                 // saveBitmap's transparency.
-                saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                boolean saved = saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
+                if (!saved)
+                {
+                    return "error";
+                }
             } catch (FileNotFoundException e)
             {
                 e.printStackTrace();
+                return "error";
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return "error";
             }
             return null;
         }
@@ -988,6 +1026,12 @@ public class CreativeActivity extends AppCompatActivity implements View.OnClickL
         protected void onPostExecute(String s)
         {
             super.onPostExecute(s);
+            if (s != null)
+            {
+                hideLoader();
+                Toast.makeText(getApplicationContext(), "Please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try
             {
 
