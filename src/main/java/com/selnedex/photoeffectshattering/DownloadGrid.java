@@ -125,8 +125,8 @@ public class DownloadGrid extends Activity implements View.OnClickListener {
 		File[] files;
 		if(directory.isDirectory()){
 			files = directory.listFiles();
-			// listFiles can return null even for a directory, which would throw here.
-			if(files.length > 0){
+			// listFiles can return null even for a directory, so that case is skipped.
+			if(files != null && files.length > 0){
 				for (int i = 0; i < files.length; i++){
 					String filePath = files[i].getAbsolutePath();
 					
