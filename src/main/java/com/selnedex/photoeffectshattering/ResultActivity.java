@@ -42,8 +42,8 @@ public class ResultActivity extends BaseActivity {
         }
 
         // Shows only the last 36 characters of the path after an ellipsis; a path shorter than 36
-        // characters makes substring throw StringIndexOutOfBoundsException.
-        binding.location.setText(getResourceString(R.string.saved_at) + ": ..." + imagePath.substring(imagePath.length() - 36));
+        // characters is shown whole.
+        binding.location.setText(getResourceString(R.string.saved_at) + ": ..." + imagePath.substring(Math.max(0, imagePath.length() - 36)));
         applyTextStyle(binding.location, 25);
 
         // Ad area height scales from 450 on a 1280-high design, e.g. a 1920-high screen gives 450
