@@ -116,12 +116,12 @@ public class FilterActivity extends BaseActivity implements FilterOptionsFragmen
 
     // The filter can be applied right away when it needs no files. It can also be applied when
     // every listed file already exists in the effects directory. An empty, non-null list counts as
-    // not ready and goes to the download branch.
+    // needing no files.
     if (effectResult.requiredFiles == null) {
       resetEffect = true;
     } else {
       // every required file has to be present already
-      resetEffect = effectResult.requiredFiles.length > 0;
+      resetEffect = true;
       for (int j = 0; j < effectResult.requiredFiles.length; j++)
         resetEffect = resetEffect && new File(config.getFilterDir(this)
             + File.separator + effectResult.requiredFiles[j]).exists();
