@@ -203,7 +203,7 @@ public class StickerView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (currentIcon != null) {
                     currentIcon.onStickerMove(this, event);
-                } else if (currentSticker != null) {
+                } else if (currentSticker != null && (!twoFingers || event.getPointerCount() >= 2)) {
                     moveMatrix.set(downMatrix);
                     if (twoFingers && event.getPointerCount() >= 2) {
                         float scale = calculateDistance(x, y, event.getX(1), event.getY(1)) / oldDistance;
