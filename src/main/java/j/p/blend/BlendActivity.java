@@ -270,6 +270,11 @@ public class BlendActivity extends BaseActivity {
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    loaderDialog.dismissSafely();
+                }
             });
         }
     }
