@@ -66,7 +66,7 @@ public class ChangeActivity extends BaseActivity {
 			// tabIndex is zero-based but the file names are one-based, so index 0 loads
 			// "<name>1.png" from the folder's path.
 			final String path = PathUtil.combinePath(config.frameName, config.changeDirName) + config.effectsBackground.get(config.selectedIndex).name + (config.tabIndex + 1) + ".png";
-			// The loader is hidden only in onResourceReady, so a failed load leaves it showing.
+			// The loader is hidden in onResourceReady and in onLoadFailed.
 			loader.show2();
 			final RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(path);
 			requestBuilder.into(new CustomTarget<Bitmap>() {
@@ -74,6 +74,11 @@ public class ChangeActivity extends BaseActivity {
 				@Override
 				public void onLoadCleared(@Nullable Drawable placeholder) {
 
+				}
+
+				@Override
+				public void onLoadFailed(@Nullable Drawable errorDrawable) {
+					loader.dismissSafely();
 				}
 
 				@Override
@@ -202,13 +207,13 @@ public class ChangeActivity extends BaseActivity {
 		binding.addView.setLayoutParams(previewParams);
 		binding.addView.addView(blendView);
 
+		adHelper = new AdManager2(this, new AdDismissListener(this));
 		loadCurrentImage(null);
 
 		binding.galleryImage.setOnClickListener(new PickMediaClickListener(this));
 		binding.saveButton.setOnClickListener(new FilterClickListener(this));
 		binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
-		adHelper = new AdManager2(this, new AdDismissListener(this));
 		LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(config.width, 120 * config.width / 720);
 		binding.adBanner.setLayoutParams(adParams);
 
