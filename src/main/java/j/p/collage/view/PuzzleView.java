@@ -221,7 +221,7 @@ public class PuzzleView extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (selectedPiece != null && selectedPiece.drawable != null) {
-                    Matrix matrix = new Matrix(downMatrix);
+                    Matrix matrix = new Matrix(twoFingers && event.getPointerCount() < 2 ? selectedPiece.matrix : downMatrix);
                     if (twoFingers && event.getPointerCount() >= 2) {
                         float scale = (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)) / downDistance;
                         matrix.postScale(scale, scale, midX, midY);
