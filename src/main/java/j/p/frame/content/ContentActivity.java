@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.media.MediaPagerAdapter;
 import app.ads.NativeAdManager;
@@ -130,6 +131,17 @@ public class ContentActivity extends BaseActivity implements CollageFragment.Col
         }
     }
 
+    @Override
+    public void onAttachFragment(Fragment fragment)
+    {
+        super.onAttachFragment(fragment);
+
+        if (fragment instanceof CollageFragment)
+        {
+            ((CollageFragment) fragment).listener = this;
+        }
+    }
+
     public void loadImage(final String path)
     {
         loader.show2();
@@ -139,6 +151,7 @@ public class ContentActivity extends BaseActivity implements CollageFragment.Col
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource)
             {
+                loader.dismissSafely();
                 return false;
             }
 
