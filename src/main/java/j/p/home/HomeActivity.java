@@ -123,7 +123,7 @@ public class HomeActivity extends BaseActivity
             for (int i = 0; i < adapter.fontStyle.effectsMain.size(); i++)
             {
                 Settings album = adapter.fontStyle.effectsMain.get(i);
-                if (!album.label.startsWith("http"))
+                if (!album.label.startsWith("http") && !album.label.startsWith(folder))
                 {
                     album.label = folder + album.label;
                 }
@@ -146,7 +146,7 @@ public class HomeActivity extends BaseActivity
                     if (adapter.fontStyle.effectsMain.get(i).name.toLowerCase().contains(text))
                     {
                         Settings album = adapter.fontStyle.effectsMain.get(i);
-                        if (!album.label.startsWith("http"))
+                        if (!album.label.startsWith("http") && !album.label.startsWith(folder))
                         {
                             album.label = folder + album.label;
                         }
