@@ -188,8 +188,8 @@ public class ZooActivity extends BaseActivity {
         String configName = "config.json";
         configPath = configPath + File.separator + configName;
 
-        // If reading fails, json stays empty, and Gson then yields null, so data.getBackground()
-        // below throws.
+        // If reading fails, json stays empty, and Gson then yields null, so the scene is left
+        // unloaded.
         String json = "";
         try {
             FileInputStream fis = new FileInputStream(new File(configPath));
@@ -206,6 +206,8 @@ public class ZooActivity extends BaseActivity {
         }
 
         Data data = new Gson().fromJson(json, Data.class);
+        if (data == null)
+            return;
 
         int width = config.width * 710 / 720;
         int height = config.height * 900 / 1280;
