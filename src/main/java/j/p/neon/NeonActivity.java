@@ -81,11 +81,13 @@ public class NeonActivity extends BaseActivity implements FilterFragment.FilterF
             scaledBitmap = scaleBitmap(sourceBitmap, w, h);
             return;
         }
+        final boolean prevHasColorBackground = hasColorBackground;
+        final int prevMode = neonView.mode;
         hasColorBackground = true;
         // Mode 2 is set before loading, so the view is already in effect mode when the bitmap
         // arrives.
         neonView.mode = 2;
-        // The loader is hidden only in onResourceReady.
+        // The loader is hidden in onResourceReady or onLoadFailed.
         loader.showLoading();
         
         Glide.with(this).asBitmap().load(path).into(new CustomTarget<Bitmap>() {
@@ -110,6 +112,12 @@ public class NeonActivity extends BaseActivity implements FilterFragment.FilterF
                 neonView.setImage(scaledBitmap, null);
                 // This assigns the activity field. The local of the same name shadows it.
                 NeonActivity.this.scaledBitmap = scaleBitmap(scaledBitmap, w, h);
+                loader.dismissSafely();
+            }
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                hasColorBackground = prevHasColorBackground;
+                neonView.mode = prevMode;
                 loader.dismissSafely();
             }
             @Override
