@@ -71,7 +71,7 @@ public class ZoomBlurView extends View implements View.OnTouchListener {
 		// The blur runs on the background only, never on the foreground photo.
 		Bitmap newImg = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		RenderScript rs = RenderScript.create(context);
-		Allocation in = Allocation.createFromBitmap(rs, sourceBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_GRAPHICS_TEXTURE);
+		Allocation in = Allocation.createFromBitmap(rs, sourceBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
 		Allocation out = Allocation.createFromBitmap(rs, newImg);
 		ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, in.getElement());
 		// ScriptIntrinsicBlur takes radii only in (0, 25], so the caller must keep blurRadius
