@@ -1,6 +1,8 @@
 package j.p.change;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +114,23 @@ public class ChangeActivityTest {
 
         shadowOf(activity.binding.seekBar).getOnSeekBarChangeListener().onProgressChanged(activity.binding.seekBar, 5, true);
         assertEquals(6, activity.blendView.blurRadius);
+    }
+
+    @Test
+    public void aBackgroundTheServerLacksClosesTheLoaderAndTheBlurWaitsForOne() throws Exception {
+        state.effectsBackground.get(0).name = "fog";
+        ChangeActivity activity = Robolectric.buildActivity(ChangeActivity.class).setup().get();
+        waitFor(() -> !activity.loader.isShowing());
+        assertFalse(activity.loader.isShowing());
+        shadowOf(activity.binding.seekBar).getOnSeekBarChangeListener().onProgressChanged(activity.binding.seekBar, 5, true);
+        assertNull(activity.blendView.blurredBitmap);
+    }
+
+    @Test
+    public void aLockedFirstBackgroundAsksForTheAdAsTheScreenOpens() {
+        BaseApplication.setLock(state.buildFileName(state.changeDirName, "sky", 1), 19);
+        Robolectric.buildActivity(ChangeActivity.class).setup();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -39,6 +39,8 @@ import j.p.home.zoo.ZooActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -225,6 +227,20 @@ public class ScenesJobTest {
         assertEquals(Color.RED, shot.getPixel(w / 4, w / 4));
         assertEquals(Color.rgb(139, 0, 0), shot.getPixel(w * 3 / 4, w / 4));
         assertEquals(Color.rgb(255, 165, 0), shot.getPixel(w / 2, w * 3 / 4));
+    }
+
+    @Test
+    public void aPackWithoutFolderEntriesUnpacksItsFiles() throws Exception {
+        // Many zip tools store only the files, with no entry for their folder.
+        File zip = new File(app.getCacheDir(), "moon9.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("moon9/config.json"));
+            out.write("{}".getBytes());
+        }
+        boolean[] done = {false};
+        new ArchiveDownloader(app, zip.toURI().toString(), state.getMainDir(app), (ok, p) -> done[0] |= ok || p < 0);
+        waitFor(() -> done[0]);
+        assertTrue(new File(state.getMainDir(app), "moon9/config.json").isFile());
     }
 
     @Test

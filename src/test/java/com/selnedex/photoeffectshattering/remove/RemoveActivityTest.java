@@ -84,6 +84,21 @@ public class RemoveActivityTest {
     }
 
     @Test
+    public void aTapErasesUnderTheFingerBeforeAFrameIsDrawn() throws Exception {
+        RemoveActivity activity = open(27);
+        ErasePanel panel = activity.editorView;
+        float[] m = new float[9];
+        panel.matrix.getValues(m);
+        float x = m[2] + panel.imageWidth / 2f * m[0];
+        float y = m[5] + panel.imageHeight / 2f * m[4] + panel.statusBarOffset;
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(0, alphaAt(panel, 0.5f));
+        assertEquals(255, alphaAt(panel, 0.1f));
+    }
+
+    @Test
     public void aPhotoThatCannotBeReadEndsTheScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoveActivity.class);
         intent.putExtra("path", "/no/such/photo.png");
