@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import app.adapter.BaseFragment;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import app.databinding.AbstractColorBinding;
 import app.filter.MediaFragment;
 import app.util.ActivityLauncher;
@@ -108,6 +109,15 @@ public class CollageFragment extends BaseFragment {
       } 
     } 
     return this.binding.getRoot();
+  }
+  @Override
+  public void onAttachFragment(Fragment childFragment) {
+    super.onAttachFragment(childFragment);
+    if (childFragment instanceof MediaListFragment) {
+      ((MediaListFragment) childFragment).listener = new ParentFragmentRef(this);
+    } else if (childFragment instanceof MediaFragment) {
+      ((MediaFragment) childFragment).callback = new BackgroundPickListener(this);
+    }
   }
   public interface CollageListener {
   } 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.adapter.BaseFragment;
 import app.databinding.ColorFilterBaseBinding;
@@ -131,5 +132,13 @@ public class FilterFragment extends BaseFragment {
             this.binding.seekBar.setOnSeekBarChangeListener(new BlurSeekListener(this));
         }
         return this.binding.getRoot();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof EffectListFragment) {
+            ((EffectListFragment) childFragment).listener = new ActionDispatcher(this);
+        }
     }
 }

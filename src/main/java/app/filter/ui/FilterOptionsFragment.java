@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.BaseFragment;
@@ -279,6 +280,14 @@ public class FilterOptionsFragment extends BaseFragment {
         }
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof MediaFragment) {
+            ((MediaFragment) childFragment).callback = new ResultHandler(this);
+        }
     }
 
     /**

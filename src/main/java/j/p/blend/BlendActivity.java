@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.AdManager2;
@@ -225,6 +226,14 @@ public class BlendActivity extends BaseActivity {
         if (!showAd){
             AdManager3.getInstance().showImageFallback(this,binding.adBanner);
 
+        }
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof BlendFragment) {
+            ((BlendFragment) fragment).host = new ActivityBinding(this);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager2;
 import app.ads.AdManager3;
@@ -224,6 +225,14 @@ public class ChangeActivity extends BaseActivity {
 		}
 
 
+	}
+
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof MediaFragment) {
+			((MediaFragment) fragment).listener = new MediaListenerImpl(this);
+		}
 	}
 
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager2;
 import app.databinding.EditBindingBase;
@@ -142,6 +143,14 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 		binding.saveButton.setOnClickListener(new OptionsClickListener(this));
 		binding.toolbar.setJazzyBarListener(this::onBackPressed);
 		adHelper = new AdManager2(this, new AdCloseListener(this));
+	}
+
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof OptionsFragment) {
+			((OptionsFragment) fragment).listener = this;
+		}
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.media.MediaPagerAdapter;
 import app.databinding.ViewPagerBindingBase;
@@ -171,6 +172,13 @@ public class CreativeActivity extends BaseActivity implements FilterFragment.Fil
 
         // Action bar
         binding.toolbar.setJazzyBarListener(() -> super.onBackPressed());
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof FilterFragment)
+            ((FilterFragment) fragment).callback = this;
     }
 
 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager2;
 import app.ads.AdManager3;
@@ -279,6 +280,13 @@ public class DripActivity extends BaseActivity implements FilterFragment.FilterL
         // A banner is loaded only when no native ad could be shown in the same layout.
         if (!NativeAdManager.getInstance().showNativeBanner(this, binding.adBannerFrame))
             AdManager3.getInstance().showImageFallback(this, binding.adBannerFrame);
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof FilterFragment)
+            ((FilterFragment) fragment).listener = this;
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager3;
 import app.ads.NativeAdManager;
@@ -108,6 +109,13 @@ public class MirrorActivity extends BaseActivity implements FilterFragment.Filte
         if(!NativeAdManager.getInstance().showNativeBanner(this, binding.adBannerFrame))
             AdManager3.getInstance().showImageFallback(this, binding.adBannerFrame);
     
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if(fragment instanceof FilterFragment)
+            ((FilterFragment) fragment).listener = this::onFilterSelected;
     }
    
     

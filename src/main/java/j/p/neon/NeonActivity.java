@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager2;
 import app.databinding.AbstractStickerBinding;
@@ -217,6 +218,13 @@ public class NeonActivity extends BaseActivity implements FilterFragment.FilterF
         binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
         shareHelper = new AdManager2(this, new ResumeRefreshListener(this));
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof FilterFragment)
+            ((FilterFragment) fragment).listener = this;
     }
  
     

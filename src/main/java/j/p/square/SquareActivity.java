@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -140,6 +141,13 @@ public class SquareActivity extends BaseActivity implements FilterFragment.Filte
                 if(!NativeAdManager.getInstance().showNativeBanner(this, binding.adBanner))
                         NativeAdManager.getInstance().showImageBanner(this, binding.adBanner);
 
+        }
+
+        @Override
+        public void onAttachFragment(Fragment fragment) {
+                super.onAttachFragment(fragment);
+                if(fragment instanceof FilterFragment)
+                        ((FilterFragment) fragment).host = this;
         }
 
         /**

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager2;
 import app.databinding.AbstractStickerBinding;
@@ -278,5 +279,12 @@ public class FilterActivity extends BaseActivity implements FilterOptionsFragmen
     }
     binding.toolbar.setJazzyBarListener(this::onBackPressed);
     shareHelper = new AdManager2(this, new AdDismissListener(this));
+  }
+
+  @Override
+  public void onAttachFragment(Fragment fragment) {
+    super.onAttachFragment(fragment);
+    if (fragment instanceof FilterOptionsFragment)
+      ((FilterOptionsFragment) fragment).host = this;
   }
 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager2;
 import app.ads.loader.ArchiveDownloader;
@@ -110,6 +111,13 @@ public class ZooActivity extends BaseActivity {
 
         binding.saveButton.setOnClickListener(new ZooFilterClickListener(this));
         binding.toolbar.setJazzyBarListener(this::onBackPressed);
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof ZooMediaFragment)
+            ((ZooMediaFragment) fragment).listener = new ZooFragmentListener(this);
     }
 
     /**
