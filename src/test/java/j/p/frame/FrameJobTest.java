@@ -23,6 +23,8 @@ import app.media.MediaPagerAdapter;
 import app.model.Settings;
 import app.remote.EditorState;
 
+import com.selnedex.photoeffectshattering.R;
+
 import j.p.frame.content.ContentActivity;
 import j.p.frame.single.SingleActivity;
 
@@ -35,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -73,6 +77,17 @@ public class FrameJobTest {
         return ((BitmapDrawable) activity.binding.frameImage.getDrawable()).getBitmap().getPixel(1, 1);
     }
 
+    /** The frame screen as the picker opens it: it hands the photo on as "path". */
+    private static ActivityController<ContentActivity> frameScreen() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Robolectric.buildActivity(ContentActivity.class, new Intent().putExtra("path", file.getPath())).setup();
+    }
+
     @Test
     public void albumsPrefixTheFolderOnceAndFramesAreNumberedFromOne() {
         Robolectric.buildActivity(FrameActivity.class).setup();
@@ -99,15 +114,7 @@ public class FrameJobTest {
         assertEquals("com.selnedex.photoeffectshattering.media.MediaActivity",
                 shadowOf(frames).getNextStartedActivity().getComponent().getClassName());
 
-        // The picker hands the photo on as "path".
-        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GREEN);
-        File file = new File(albums.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class,
-                new Intent().putExtra("path", file.getPath())).setup().get();
+        ContentActivity activity = frameScreen().get();
         waitFor(() -> activity.binding.frameImage.getDrawable() != null);
         assertEquals(BLUE, frameColor(activity));
 
@@ -140,5 +147,24 @@ public class FrameJobTest {
         assertEquals(WOOD, saved.getPixel(1, saved.getHeight() / 2));
         assertEquals(Color.GREEN, saved.getPixel(w * 6 / 10, saved.getHeight() / 2));
         assertNotEquals(Color.GREEN, saved.getPixel(w * 3 / 4, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void aRotatedFrameScreenStillSwitchesFrames() throws Exception {
+        state.tabIndex = 1;
+        ActivityController<ContentActivity> screen = frameScreen();
+        screen.recreate();
+        ContentActivity activity = screen.get();
+        waitFor(() -> activity.binding.frameImage.getDrawable() != null);
+        assertEquals(BLUE, frameColor(activity));
+
+        // The pagers show the fragments the FragmentManager restored, not the ones onCreate made;
+        // they are tagged by pager id (both pagers are view_pager) and position.
+        String first = "android:switcher:" + R.id.view_pager + ":0";
+        CollageFragment panel = (CollageFragment) activity.getSupportFragmentManager().findFragmentByTag(first);
+        MediaListFragment page = (MediaListFragment) panel.getChildFragmentManager().findFragmentByTag(first);
+        ((MediaAdapter.ItemViewHolder) page.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.mainLinear.performClick();
+        waitFor(() -> activity.binding.frameImage.getDrawable() != null && frameColor(activity) == WOOD);
+        assertEquals(WOOD, frameColor(activity));
     }
 }
