@@ -151,6 +151,8 @@ public class ChangeActivityTest {
         // The rewarded ad never fills, so nothing is unlocked and the background stays.
         premium.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The countdown waiting for the ad would go on past this test.
+        activity.adHelper.timer.cancel();
         assertEquals(19, BaseApplication.getLock(key));
         assertSame(first, activity.blendView.sourceBitmap);
 

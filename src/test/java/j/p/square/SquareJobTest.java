@@ -112,6 +112,8 @@ public class SquareJobTest {
         assertEquals(19, BaseApplication.getLock(state.buildFileName(state.creativeDirName, "", 2)));
         assertNull(activity.tiles[2]);
         assertEquals(1, activity.selectedTile);
+        // The countdown waiting for the ad would go on past this test.
+        styles.actionHandler.timer.cancel();
 
         // With the filter switch on, Next hands the square to the filter screen; off, Save writes it.
         activity.binding.saveButton.performClick();
