@@ -1,6 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, not served here). The project's
-// binding classes call it through its short member names: g = mapBindings, j = requestRebind,
-// a = executeBindings, c = hasPendingBindings.
+// Stand-in for androidx.databinding.ViewDataBinding (data-binding runtime, not served here).
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -21,15 +19,15 @@ public abstract class ViewDataBinding {
     }
 
     /** Writes the bindings' values to the views. */
-    protected abstract void a();
+    protected abstract void executeBindings();
 
     /** Whether values are waiting to be written. */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
     /** Asks for the values to be written: done at once, as the bindings only clear their flags. */
-    protected void j() {
-        if (c()) {
-            a();
+    protected void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
@@ -41,7 +39,7 @@ public abstract class ViewDataBinding {
      * Finds the views of a layout under root, depth first: a view tagged "layout/<name>_N" or "binding_N"
      * goes to slot N; any other view goes to the slot viewsWithIds gives its id, if that slot is still empty.
      */
-    protected static Object[] g(DataBindingComponent bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                                 SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);

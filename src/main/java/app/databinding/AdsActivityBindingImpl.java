@@ -23,7 +23,7 @@ public class AdsActivityBindingImpl extends AdsActivityBinding {
 
    public AdsActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Three slots: the root frame plus img and close.
-      this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIdMap));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIdMap));
    }
 
    private AdsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -36,11 +36,11 @@ public class AdsActivityBindingImpl extends AdsActivityBinding {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
 
    @Override
-   public void a() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -48,8 +48,8 @@ public class AdsActivityBindingImpl extends AdsActivityBinding {
    }
 
    @Override
-   public boolean c() {
-      // Locked so a clear in a() cannot interleave with this read.
+   public boolean hasPendingBindings() {
+      // Locked so a clear in executeBindings() cannot interleave with this read.
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;

@@ -47,7 +47,7 @@ public class BlendActivityBindingImpl extends GalleryBinding {
 
    public BlendActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Sixteen slots, because views[15] (ad_frame) is read below.
-      this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 16, viewIdMap));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, viewIdMap));
    }
 
    private BlendActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -58,16 +58,16 @@ public class BlendActivityBindingImpl extends GalleryBinding {
       this.rootLayout = (LinearLayout)views[0];
       this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      // Set to 1 before j(). c() reports true until a() clears it under the same lock.
+      // Set to 1 before requestRebind(). hasPendingBindings() reports true until executeBindings() clears it under the same lock.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
 
    @Override
-   public void a() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -75,7 +75,7 @@ public class BlendActivityBindingImpl extends GalleryBinding {
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;

@@ -36,7 +36,7 @@ public class ChangeDialogBindingImpl extends AbstractChangeBinding {
 
     public ChangeDialogBindingImpl(DataBindingComponent component, View root) {
         // 4 slots: the root plus indices 1 to 3.
-        this(component, root, ViewDataBinding.g(component, root, 4, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, VIEW_ID_MAP));
     }
 
 
@@ -47,25 +47,25 @@ public class ChangeDialogBindingImpl extends AbstractChangeBinding {
         mainFrame = (FrameLayout) views[0];
         mainFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // c() reports true until a() zeroes this.
+        // hasPendingBindings() reports true until executeBindings() zeroes this.
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // request the initial binding pass
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -47,7 +47,7 @@ public class CollageActivityBindingImpl extends EditBindingBase {
 
     public CollageActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the 16 mapped ids plus slot 0 for the root. It must grow with viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 17, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
@@ -67,22 +67,22 @@ public class CollageActivityBindingImpl extends EditBindingBase {
         // This keyed tag lets this binding be found from root later.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The flag is set to 1 before j(), so c() reports pending until a() clears it.
+            // The flag is set to 1 before requestRebind(), so hasPendingBindings() reports pending until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
-        // After this reset c() returns false until the flag is set non-zero again.
+    public void executeBindings() {
+        // After this reset hasPendingBindings() returns false until the flag is set non-zero again.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

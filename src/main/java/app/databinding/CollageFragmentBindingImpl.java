@@ -38,7 +38,7 @@ public class CollageFragmentBindingImpl extends AbstractColorBinding  {
 
     public CollageFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the root slot plus the 11 ids above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
     private CollageFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass constructor. Both SeekBars (slots 2 and 1) share a type, as
@@ -63,21 +63,21 @@ public class CollageFragmentBindingImpl extends AbstractColorBinding  {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     /**
-     * Reads under the same lock as a(), so a clear made on another thread is seen.
+     * Reads under the same lock as executeBindings(), so a clear made on another thread is seen.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -29,7 +29,7 @@ public class CollageListBindingImpl extends PuzzleBaseBinding  {
 
     public CollageListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the root plus main_frame and puzzle.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
     private CollageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,23 +39,23 @@ public class CollageListBindingImpl extends PuzzleBaseBinding  {
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Set before j() is called, replacing the initializer's -1. c() stays true until a()
+        // Set before requestRebind() is called, replacing the initializer's -1. hasPendingBindings() stays true until executeBindings()
         // clears it.
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -36,7 +36,7 @@ public class CreativeActivityBindingImpl extends ViewPagerBindingBase {
 
     public CreativeActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the eight mapped ids plus slot 0 for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
@@ -52,21 +52,21 @@ public class CreativeActivityBindingImpl extends ViewPagerBindingBase {
         // This keyed tag lets this binding be looked up from root.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The flag starts at 1, so c() returns true until a() clears it.
+            // The flag starts at 1, so hasPendingBindings() returns true until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -52,7 +52,7 @@ public class CropActivityBindingImpl extends CropBindingBase {
 
     public CropActivityBindingImpl(DataBindingComponent component, View root) {
         // 13 slots cover slot 0 through the highest mapped index, 12.
-        this(component, root, ViewDataBinding.g(component, root, 13, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 13, VIEW_ID_MAP));
     }
 
 
@@ -64,25 +64,25 @@ public class CropActivityBindingImpl extends CropBindingBase {
         rootLayout = (LinearLayout) views[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks the binding as having pending work until a() runs.
+        // Marks the binding as having pending work until executeBindings() runs.
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // request the initial binding pass
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

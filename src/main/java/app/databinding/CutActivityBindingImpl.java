@@ -51,7 +51,7 @@ public class CutActivityBindingImpl extends AbstractEraseBinding {
 
     public CutActivityBindingImpl(DataBindingComponent component, View root) {
         // 14 slots: the root plus indices 1 to 13.
-        this(component, root, ViewDataBinding.g(component, root, 14, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, VIEW_ID_MAP));
     }
 
 
@@ -62,25 +62,25 @@ public class CutActivityBindingImpl extends AbstractEraseBinding {
         rootLayout = (LinearLayout) views[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // 1 keeps c() true until a() runs.
+        // 1 keeps hasPendingBindings() true until executeBindings() runs.
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // request the initial binding pass
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -39,7 +39,7 @@ public class DownloadDialogBindingImpl extends AbstractProgressBinding {
 
     public DownloadDialogBindingImpl(DataBindingComponent component, View root) {
         // 5 slots: the root plus indices 1 to 4.
-        this(component, root, ViewDataBinding.g(component, root, 5, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, VIEW_ID_MAP));
     }
 
 
@@ -49,25 +49,25 @@ public class DownloadDialogBindingImpl extends AbstractProgressBinding {
         mainFrame = (FrameLayout) views[0];
         mainFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Pending until a() runs.
+        // Pending until executeBindings() runs.
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // request the initial binding pass
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

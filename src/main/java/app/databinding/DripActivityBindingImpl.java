@@ -44,7 +44,7 @@ public class DripActivityBindingImpl extends AbstractMainBinding {
 
     public DripActivityBindingImpl(DataBindingComponent component, View root) {
         // 9 slots: the root plus indices 1 to 8.
-        this(component, root, ViewDataBinding.g(component, root, 9, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, VIEW_ID_MAP));
     }
 
 
@@ -55,25 +55,25 @@ public class DripActivityBindingImpl extends AbstractMainBinding {
         rootLayout = (LinearLayout) views[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Set to 1 so c() reports pending work until a() clears it.
+        // Set to 1 so hasPendingBindings() reports pending work until executeBindings() clears it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // request the initial binding pass
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

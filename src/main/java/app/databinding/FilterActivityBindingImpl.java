@@ -40,14 +40,14 @@ public class FilterActivityBindingImpl extends AbstractStickerBinding  {
         sViewsWithIds.put(R.id.ad_frame, 13);
     }
     /**
-     * The constructor replaces this with 1 before j() is called.
+     * The constructor replaces this with 1 before requestRebind() is called.
      */
     public long dirtyFlags = -1L;
     public final android.widget.LinearLayout rootLayout;
 
     public FilterActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is one slot for the root plus the 13 ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
     private FilterActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass's parameter order, not slot order. Several FrameLayouts
@@ -72,21 +72,21 @@ public class FilterActivityBindingImpl extends AbstractStickerBinding  {
         // This is a keyed tag, so the plain tag cleared just above stays null.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // A nonzero value marks the binding as pending until a() clears it.
+            // A nonzero value marks the binding as pending until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

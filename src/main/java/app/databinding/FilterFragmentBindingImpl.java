@@ -32,7 +32,7 @@ public class FilterFragmentBindingImpl extends ColorFilterBaseBinding  {
 
     public FilterFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the root slot plus the 8 ids above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
     private FilterFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow ColorFilterBaseBinding's order: filterBar is slot 2 and seekBar is slot
@@ -50,23 +50,23 @@ public class FilterFragmentBindingImpl extends ColorFilterBaseBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks work as pending. c() reports true until a() resets the value to zero.
+        // Marks work as pending. hasPendingBindings() reports true until executeBindings() resets the value to zero.
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
-        // Synchronized with a() so the check sees the latest write.
+    public boolean hasPendingBindings() {
+        // Synchronized with executeBindings() so the check sees the latest write.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -42,7 +42,7 @@ public class FrameActivityBindingImpl extends StickerEditorBaseBinding  {
 
     public FrameActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus the 12 ids above.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
     private FrameActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows StickerEditorBaseBinding's parameter order, so adBanner is slot 3 and adFrame is
@@ -69,21 +69,21 @@ public class FrameActivityBindingImpl extends StickerEditorBaseBinding  {
         // null.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Overwrites the field initializer's -1 before j() is called.
+            // Overwrites the field initializer's -1 before requestRebind() is called.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

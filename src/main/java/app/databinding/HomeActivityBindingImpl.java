@@ -33,7 +33,7 @@ public class HomeActivityBindingImpl extends SearchBaseBinding  {
 
     public HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the root plus seven mapped ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
     private HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order matches SearchBaseBinding: clearIcon is slot 4 and searchIcon is slot 5. Both are
@@ -54,18 +54,18 @@ public class HomeActivityBindingImpl extends SearchBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

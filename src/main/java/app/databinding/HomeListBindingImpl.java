@@ -27,7 +27,7 @@ public class HomeListBindingImpl extends PreviewItemBaseBinding  {
 
     public HomeListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the root plus five ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
     private HomeListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // name is slot 5 and tag is slot 4. Both are TextViews, so the compiler does not check the
@@ -43,21 +43,21 @@ public class HomeListBindingImpl extends PreviewItemBaseBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Pending until a() clears it, so c() returns true right after construction.
+            // Pending until executeBindings() clears it, so hasPendingBindings() returns true right after construction.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -30,7 +30,7 @@ public class LangActivityBindingImpl extends ToolbarRecyclerBaseBinding  {
 
     public LangActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
     private LangActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows ToolbarRecyclerBaseBinding's order rather than slot order: slot 4 is adFrame and
@@ -45,21 +45,21 @@ public class LangActivityBindingImpl extends ToolbarRecyclerBaseBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Stays pending until a() clears it, and c() returns true in between.
+            // Stays pending until executeBindings() clears it, and hasPendingBindings() returns true in between.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

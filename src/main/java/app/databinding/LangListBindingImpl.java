@@ -28,7 +28,7 @@ public class LangListBindingImpl extends AbstractNameBinding {
 
     public LangListBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 3 is the slot count: the root plus the two mapped views.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view,  3, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,  3, viewIds));
     }
 
     private LangListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -39,22 +39,22 @@ public class LangListBindingImpl extends AbstractNameBinding {
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Written under the same lock as a() and c(). c() reports true until a() clears it.
+        // Written under the same lock as executeBindings() and hasPendingBindings(). hasPendingBindings() reports true until executeBindings() clears it.
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -26,7 +26,7 @@ public class LoaderBindingImpl extends LoaderBindingBase {
 
     public LoaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the two mapped ids plus slot 0 for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
@@ -39,21 +39,21 @@ public class LoaderBindingImpl extends LoaderBindingBase {
         // This keyed tag lets this binding be found from root later.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The flag is set before j(), so c() reports pending at that point.
+            // The flag is set before requestRebind(), so hasPendingBindings() reports pending at that point.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -34,7 +34,7 @@ public class MediaActivityBindingImpl extends SpinnerRecyclerBaseBinding  {
 
     public MediaActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the root plus eight mapped ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
     private MediaActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Per SpinnerRecyclerBaseBinding's order, slot 7 becomes recyclerViewSecondary and slot 4
@@ -53,21 +53,21 @@ public class MediaActivityBindingImpl extends SpinnerRecyclerBaseBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Marks the binding pending before j(). a() is the only method here that resets it.
+            // Marks the binding pending before requestRebind(). executeBindings() is the only method here that resets it.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -26,7 +26,7 @@ public class MediaFragmentBindingImpl extends FragmentMediaBinding  {
 
     public MediaFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is the root slot plus the one mapped id.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sViewsWithIds));
     }
     private MediaFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,19 +39,19 @@ public class MediaFragmentBindingImpl extends FragmentMediaBinding  {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
-        // a() and c() both lock this object, so a reset on one thread is visible to a check on
+    public boolean hasPendingBindings() {
+        // executeBindings() and hasPendingBindings() both lock this object, so a reset on one thread is visible to a check on
         // another.
         synchronized(this) {
             if (dirtyFlags != 0) {

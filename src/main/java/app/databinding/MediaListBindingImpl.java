@@ -27,7 +27,7 @@ public class MediaListBindingImpl extends FrameImageBinding {
 
    public MediaListBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Four slots, because views[3] is read below.
-      this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIdMap));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIdMap));
    }
 
    private MediaListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -36,16 +36,16 @@ public class MediaListBindingImpl extends FrameImageBinding {
       this.rootFrame = (FrameLayout)views[0];
       this.rootFrame.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      // Set to 1 before j(). c() reports true until a() clears it.
+      // Set to 1 before requestRebind(). hasPendingBindings() reports true until executeBindings() clears it.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
 
    @Override
-   public void a() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -53,7 +53,7 @@ public class MediaListBindingImpl extends FrameImageBinding {
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;

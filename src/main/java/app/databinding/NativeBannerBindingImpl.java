@@ -41,7 +41,7 @@ public class NativeBannerBindingImpl extends AdBindingBase {
 
     public NativeBannerBindingImpl(DataBindingComponent component, View root) {
         // 7 slots: the root at 0 plus indices 1 to 6.
-        this(component, root, ViewDataBinding.g(component, root, 7, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, VIEW_ID_MAP));
     }
 
 
@@ -52,24 +52,24 @@ public class NativeBannerBindingImpl extends AdBindingBase {
         nativeAdView.setTag(null);
         root.setTag(com.selnedex.photoeffectshattering.R.id.dataBinding, this);
         synchronized (this) {
-            // 1 keeps c() true until a() resets the flags to 0.
+            // 1 keeps hasPendingBindings() true until executeBindings() resets the flags to 0.
             dirtyFlags = 1L;
         }
         // request the initial binding pass
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

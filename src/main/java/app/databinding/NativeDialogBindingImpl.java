@@ -49,7 +49,7 @@ public class NativeDialogBindingImpl extends AbstractNativeAdBinding {
 
     public NativeDialogBindingImpl(DataBindingComponent component, View root) {
         // 13 slots: the root plus indices 1 to 12.
-        this(component, root, ViewDataBinding.g(component, root, 13, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 13, VIEW_ID_MAP));
     }
 
 
@@ -59,25 +59,25 @@ public class NativeDialogBindingImpl extends AbstractNativeAdBinding {
         super(component, root, 0, (Button) views[8], (TextView) views[2], (TextView) views[11], (TextView) views[7], (ImageView) views[4], (LinearLayout) views[3], (MediaView) views[1], (NativeAdView) views[0], (TextView) views[10], (AppCompatRatingBar) views[9], (TextView) views[12], (TextView) views[6], (LinearLayout) views[5]);
         nativeAdView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Pending until a() clears it.
+        // Pending until executeBindings() clears it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // request the initial binding pass
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -37,7 +37,7 @@ public class NativeViewBindingImpl extends AbstractMainFrameBinding {
 
     public NativeViewBindingImpl(DataBindingComponent component, View root) {
         // 3 slots: the root plus indices 1 and 2.
-        this(component, root, ViewDataBinding.g(component, root, 3, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, VIEW_ID_MAP));
     }
 
 
@@ -51,20 +51,20 @@ public class NativeViewBindingImpl extends AbstractMainFrameBinding {
             dirtyFlags = 1L;
         }
         // request the initial binding pass
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

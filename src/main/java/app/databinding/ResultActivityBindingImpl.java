@@ -35,7 +35,7 @@ public class ResultActivityBindingImpl extends ResultActivityBinding {
 
     public ResultActivityBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 7 is the slot count: the root plus the six mapped views.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view,  7, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view,  7, viewIds));
     }
 
     private ResultActivityBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -53,22 +53,22 @@ public class ResultActivityBindingImpl extends ResultActivityBinding {
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Set under the same lock that a() and c() use. c() keeps returning true until a()
+            // Set under the same lock that executeBindings() and hasPendingBindings() use. hasPendingBindings() keeps returning true until executeBindings()
             // resets this to zero.
             this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -25,7 +25,7 @@ public class SingleListBindingImpl extends ListSingleBinding {
 
    public SingleListBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Four slots, because views[3] is read below.
-      this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIdMap));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIdMap));
    }
 
    private SingleListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -38,11 +38,11 @@ public class SingleListBindingImpl extends ListSingleBinding {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
 
    @Override
-   public void a() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -50,7 +50,7 @@ public class SingleListBindingImpl extends ListSingleBinding {
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;

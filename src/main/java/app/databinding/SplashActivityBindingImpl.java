@@ -19,7 +19,7 @@ public class SplashActivityBindingImpl extends ImageTextBinding {
     */
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
-    * Starts with all bits set. The constructor sets it to 1, a() clears it, and c() is true while
+    * Starts with all bits set. The constructor sets it to 1, executeBindings() clears it, and hasPendingBindings() is true while
     * any bit remains.
     */
    public long dirtyFlags = -1L;
@@ -34,7 +34,7 @@ public class SplashActivityBindingImpl extends ImageTextBinding {
 
    public SplashActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Five slots, because views[4] is read below.
-      this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, viewIdMap));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIdMap));
    }
 
    private SplashActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -47,11 +47,11 @@ public class SplashActivityBindingImpl extends ImageTextBinding {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
 
    @Override
-   public void a() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -59,7 +59,7 @@ public class SplashActivityBindingImpl extends ImageTextBinding {
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;

@@ -42,7 +42,7 @@ public class SquareActivityBindingImpl extends MainBinding {
 
    public SquareActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Fourteen slots, because views[13] (ad_frame) is read below.
-      this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 14, viewIdMap));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, viewIdMap));
    }
 
    private SquareActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -52,16 +52,16 @@ public class SquareActivityBindingImpl extends MainBinding {
       this.rootLayout = (LinearLayout)views[0];
       this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      // Set under the same lock that a() and c() use.
+      // Set under the same lock that executeBindings() and hasPendingBindings() use.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
 
    @Override
-   public void a() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -69,7 +69,7 @@ public class SquareActivityBindingImpl extends MainBinding {
    }
 
    @Override
-   public boolean c() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;

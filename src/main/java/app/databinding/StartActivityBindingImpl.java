@@ -67,7 +67,7 @@ public class StartActivityBindingImpl extends MenuBindingBase {
     public StartActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 33 is the 32 mapped ids plus slot 0 for the root. Adding an id to viewIdMap means
         // raising it.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 33, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
@@ -88,22 +88,22 @@ public class StartActivityBindingImpl extends MenuBindingBase {
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The flag is set before j() runs, so c() already returns true during that call.
+            // The flag is set before requestRebind() runs, so hasPendingBindings() already returns true during that call.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
-        // a() and c() use the same lock, so a reset and a check never interleave on the long flag.
+    public void executeBindings() {
+        // executeBindings() and hasPendingBindings() use the same lock, so a reset and a check never interleave on the long flag.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -41,7 +41,7 @@ public class TdActivityBindingImpl extends DirectionBindingBase {
 
     public TdActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the 12 mapped ids plus slot 0 for the root. Raise it when adding an id.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
@@ -59,21 +59,21 @@ public class TdActivityBindingImpl extends DirectionBindingBase {
         // This keyed tag lets this binding be found from root.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The flag starts at 1, so c() returns true until a() sets it to 0.
+            // The flag starts at 1, so hasPendingBindings() returns true until executeBindings() sets it to 0.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -26,7 +26,7 @@ public class TextListBindingImpl extends NameBindingBase {
 
     public TextListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the two mapped ids plus slot 0 for the root.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIdMap));
     }
 
     // bindings holds the views found under root, indexed as in viewIdMap; index 0 is the root itself
@@ -37,21 +37,21 @@ public class TextListBindingImpl extends NameBindingBase {
         // This keyed tag lets this binding be retrieved later from root.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The flag starts non-zero, so c() returns true until a() resets it to 0.
+            // The flag starts non-zero, so hasPendingBindings() returns true until executeBindings() resets it to 0.
             this.dirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }

@@ -47,7 +47,7 @@ public class ZooActivityBindingImpl extends TabsBindingBase {
 
     public ZooActivityBindingImpl(DataBindingComponent component, View root) {
         // 9 slots: the root at 0 plus indices 1 to 8.
-        this(component, root, ViewDataBinding.g(component, root, 9, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, VIEW_ID_MAP));
     }
 
 
@@ -58,25 +58,25 @@ public class ZooActivityBindingImpl extends TabsBindingBase {
         rootLayout = (LinearLayout) views[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Setting 1 makes c() report pending work until a() clears it.
+        // Setting 1 makes hasPendingBindings() report pending work until executeBindings() clears it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // request the initial binding pass
-        j();
+        requestRebind();
 
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
