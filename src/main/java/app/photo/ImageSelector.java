@@ -38,7 +38,7 @@ public final class ImageSelector {
         if (BaseApplication.getLock(state.buildFileName(state.picasDirName, "", i + 1)) == 19) {
             // Stored so AdCallback unlocks the same position after the ad finishes.
             activity.retryCount = i;
-            activity.backHandler.showPremiumDialog();
+            activity.adManager.showPremiumDialog();
         } else if (activity.bitmaps[i] == null) {
             activity.selectedIndex = i;
             // A new style always starts at full opacity, so the blend slider is reset to 100.

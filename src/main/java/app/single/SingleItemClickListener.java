@@ -30,7 +30,7 @@ public final class SingleItemClickListener implements View.OnClickListener {
         // 19 is the value that shows the lock icon in SingleAdapter. For it the dialog is shown
         // and the preview is not opened.
         if (lock == 19) {
-            act.exitDialog.showPremiumDialog();
+            act.adManager.showPremiumDialog();
             return;
         }
         act.openPreview();

@@ -135,7 +135,7 @@ public class EffectEditorsTest {
         View lock = list.binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(com.selnedex.photoeffectshattering.R.id.lock);
         assertEquals(View.VISIBLE, lock.getVisibility());
 
-        neon.shareHelper.callback.onAdDismissed();
+        neon.adManager.callback.onAdDismissed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, BaseApplication.getLock("neon_ring_1"));
         lock = list.binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(com.selnedex.photoeffectshattering.R.id.lock);

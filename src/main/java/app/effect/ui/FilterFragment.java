@@ -43,7 +43,7 @@ public class FilterFragment extends BaseFragment {
 
     public ColorFilterBaseBinding binding;
     public DownloadDialog progressDialog;
-    public AdManager2 colorPicker;
+    public AdManager2 adManager;
     public int lastPosition = 0;
     public ArrayList<String> names = new ArrayList<>();
 
@@ -128,7 +128,7 @@ public class FilterFragment extends BaseFragment {
 
 
             binding.filterBar.setOnSeekBarChangeListener(new OpacityListener(this));
-            colorPicker = new AdManager2(getActivity(), new DialogConfirmListener(this));
+            adManager = new AdManager2(getActivity(), new DialogConfirmListener(this));
         } else if (type == 17) {
             binding.recyclerView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams filterBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

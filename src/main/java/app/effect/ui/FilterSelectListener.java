@@ -25,7 +25,7 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
             // and opens the colour picker.
             if (BaseApplication.getLock(state.buildFileName(state.creativeDirName, "", position)) == 19) {
                 filter.lastPosition = position;
-                filter.colorPicker.showPremiumDialog();
+                filter.adManager.showPremiumDialog();
             } else if (filter.selectedPosition != position) {
                 filter.selectedPosition = position;
                 // The fragment's callback must be a CreativeActivity.

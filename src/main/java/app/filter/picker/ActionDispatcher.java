@@ -4,29 +4,29 @@ import j.p.neon.NeonActivity;
 
 /**
  * Routes list actions to the hosting NeonActivity: 6 loads layers, 7 applies an effect, 19 shows
- * shareHelper. Any other code is ignored.
+ * adManager's premium dialog. Any other code is ignored.
  */
 public final class ActionDispatcher implements EffectListFragment.EffectListCallback {
-    public final FilterFragment admobLib;
+    public final FilterFragment fragment;
 
-    public final void handleAction(EffectListFragment flutterFetcher, int i, String str) {
+    public final void handleAction(EffectListFragment list, int i, String str) {
         if (i != 19) {
             if (i == 6) {
-                ((NeonActivity) this.admobLib.listener).loadEffectLayers(str);
+                ((NeonActivity) this.fragment.listener).loadEffectLayers(str);
             } else if (i == 7) {
-                ((NeonActivity) this.admobLib.listener).applyEffect(str);
+                ((NeonActivity) this.fragment.listener).applyEffect(str);
             }
         } else {
-            FilterFragment filterFragment = this.admobLib;
+            FilterFragment filterFragment = this.fragment;
             // Stored so ResumeRefreshListener can find this list later and refresh its lock state.
-            filterFragment.media = flutterFetcher;
+            filterFragment.media = list;
             NeonActivity neonActivity = (NeonActivity) filterFragment.listener;
             neonActivity.fragment = filterFragment;
-            neonActivity.shareHelper.showPremiumDialog();
+            neonActivity.adManager.showPremiumDialog();
         }
     }
 
     public ActionDispatcher(FilterFragment filterFragment) {
-        this.admobLib = filterFragment;
+        this.fragment = filterFragment;
     }
 }

@@ -5,11 +5,11 @@ import com.selnedex.photoeffectshattering.view.ColorSeekBar;
 import j.p.neon.NeonActivity;
 
 public final class ColorChangeListener implements ColorSeekBar.OnColorChangeListener {
-    public final FilterFragment admobLib;
+    public final FilterFragment fragment;
 
     @Override
     public final void onColorChanged(int i) {
-        NeonActivity neonActivity = (NeonActivity) this.admobLib.listener;
+        NeonActivity neonActivity = (NeonActivity) this.fragment.listener;
         // Clearing scaledBitmap turns BlurSeekListener into a no-op. hasColorBackground makes
         // PagerPageListener restore mode 2 on background and color tabs.
         neonActivity.scaledBitmap = null;
@@ -21,6 +21,6 @@ public final class ColorChangeListener implements ColorSeekBar.OnColorChangeList
     }
 
     public ColorChangeListener(FilterFragment filterFragment) {
-        this.admobLib = filterFragment;
+        this.fragment = filterFragment;
     }
 }

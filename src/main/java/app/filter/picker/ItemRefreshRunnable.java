@@ -5,16 +5,16 @@ package app.filter.picker;
  * runOnUiThread.
  */
 public final class ItemRefreshRunnable implements Runnable {
-    public final EffectListFragment admobLib;
-    public final int adsLib;
+    public final EffectListFragment fragment;
+    public final int progress;
 
     @Override
     public final void run() {
-        this.admobLib.progressDialog.updateProgress(this.adsLib);
+        this.fragment.progressDialog.updateProgress(this.progress);
     }
 
     public ItemRefreshRunnable(EffectListFragment effectListFragment, int i) {
-        this.admobLib = effectListFragment;
-        this.adsLib = i;
+        this.fragment = effectListFragment;
+        this.progress = i;
     }
 }

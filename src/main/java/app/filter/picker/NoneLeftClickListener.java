@@ -8,14 +8,14 @@ import j.p.neon.NeonActivity;
  * Background "None" button: applies the effect "None" without loading effect layers.
  */
 public final class NoneLeftClickListener implements View.OnClickListener {
-    public final FilterFragment admobLib;
+    public final FilterFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        ((NeonActivity) this.admobLib.listener).applyEffect("None");
+        ((NeonActivity) this.fragment.listener).applyEffect("None");
     }
 
     public NoneLeftClickListener(FilterFragment filterFragment) {
-        this.admobLib = filterFragment;
+        this.fragment = filterFragment;
     }
 }

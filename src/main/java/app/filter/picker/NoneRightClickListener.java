@@ -8,14 +8,14 @@ import j.p.neon.NeonActivity;
  * Neon "None" button: loads effect layers for "None" instead of applying an effect.
  */
 public final class NoneRightClickListener implements View.OnClickListener {
-    public final FilterFragment admobLib;
+    public final FilterFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        ((NeonActivity) this.admobLib.listener).loadEffectLayers("None");
+        ((NeonActivity) this.fragment.listener).loadEffectLayers("None");
     }
 
     public NoneRightClickListener(FilterFragment filterFragment) {
-        this.admobLib = filterFragment;
+        this.fragment = filterFragment;
     }
 }

@@ -9,19 +9,19 @@ import com.selnedex.photoeffectshattering.ResultActivity;
 import j.p.neon.NeonActivity;
 
 public final class ResultLauncher implements ImageSaver.SaveCallback {
-    public final NeonActivity admobLib;
+    public final NeonActivity activity;
 
     @Override
     public final void onSaved(String str) {
         // Dismisses the saving loader, then opens ResultActivity with the saved file path under
         // the extra key "path".
-        this.admobLib.loader.dismissSafely();
-        Intent intent = new Intent(this.admobLib, ResultActivity.class);
+        this.activity.loader.dismissSafely();
+        Intent intent = new Intent(this.activity, ResultActivity.class);
         intent.putExtra("path", str);
-        this.admobLib.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 
     public ResultLauncher(NeonActivity neonActivity) {
-        this.admobLib = neonActivity;
+        this.activity = neonActivity;
     }
 }

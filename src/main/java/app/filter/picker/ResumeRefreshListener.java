@@ -7,11 +7,11 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
 import j.p.neon.NeonActivity;
 
 public final class ResumeRefreshListener implements AdManager2.AdListener {
-    public final NeonActivity admobLib;
+    public final NeonActivity activity;
 
     @Override
     public final void onAdDismissed() {
-        FilterFragment filterFragment = this.admobLib.fragment;
+        FilterFragment filterFragment = this.activity.fragment;
         // Both fields are set by the action-19 path in ActionDispatcher. Setting lock 20, which is
         // not 19, and rebinding hides the lock icon for selectedName.
         if (filterFragment != null && filterFragment.media != null) {
@@ -25,6 +25,6 @@ public final class ResumeRefreshListener implements AdManager2.AdListener {
     }
 
     public ResumeRefreshListener(NeonActivity neonActivity) {
-        this.admobLib = neonActivity;
+        this.activity = neonActivity;
     }
 }

@@ -25,7 +25,7 @@ public final class WatermarkDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Show remove watermark dialog
-        AdManager2 adManager = activity.shareHelper;
+        AdManager2 adManager = activity.adManager;
         AlertDialog.Builder builder = new AlertDialog.Builder(adManager.activity);
         // Not cancelable, so only Watch or No closes the dialog.
         builder.setCancelable(false);

@@ -41,7 +41,7 @@ public class FilterFragment extends BaseFragment {
     public int selectedIndex = 0;
     public int selectedTab = 0;
     public EffectAdapter colorAdapter;
-    public AdManager2 actionHandler;
+    public AdManager2 adManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class FilterFragment extends BaseFragment {
 
             binding.filterBar.setOnSeekBarChangeListener(new ProgressChangeListener(this));
 
-            this.actionHandler = new AdManager2(requireActivity(), new ActionCallback(this));
+            this.adManager = new AdManager2(requireActivity(), new ActionCallback(this));
         }
 
         return binding.getRoot();

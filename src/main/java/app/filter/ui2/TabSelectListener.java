@@ -34,7 +34,7 @@ public final class TabSelectListener implements ItemSelectListener {
         if (BaseApplication.getLock(editorState.buildFileName(editorState.creativeDirName, "", index)) == 0x13) {
             
             fragment.selectedTab = index;
-            fragment.actionHandler.showPremiumDialog();
+            fragment.adManager.showPremiumDialog();
         } else if (fragment.selectedIndex != index) {
             fragment.selectedIndex = index;
             SquareActivity host = (SquareActivity) fragment.host;

@@ -49,7 +49,7 @@ public class ArtActivity extends BaseActivity implements ApiConfig.ArtCallback {
     public LoaderDialog loadingDialog;
     public ApiConfig config2;
     public PhotoAdapter adapter;
-    public AdManager2 backHandler;
+    public AdManager2 adManager;
     public int retryCount;
     public String sessionToken;
     public int selectedIndex = -1;
@@ -159,7 +159,7 @@ public class ArtActivity extends BaseActivity implements ApiConfig.ArtCallback {
 
         // The toolbar back action behaves like the system back button.
         this.binding.toolbar.setJazzyBarListener(this::onBackPressed);
-        this.backHandler = new AdManager2(this, new AdCallback(this));
+        this.adManager = new AdManager2(this, new AdCallback(this));
     }
 
     /**

@@ -53,7 +53,7 @@ public class BlendActivity extends BaseActivity {
 
     public ArrayList<ModeSpec> blendModes;
     public TextModeAdapter blendAdapter;
-    public AdManager2 backHandler;
+    public AdManager2 adManager;
     public BlendFragment selectedItem;
     public Bitmap baseBitmap;
     public LoaderDialog loaderDialog;
@@ -209,7 +209,7 @@ public class BlendActivity extends BaseActivity {
             blendView.invalidate();
         }
 
-        backHandler = new AdManager2(this, new FilterApplyListener(this));
+        adManager = new AdManager2(this, new FilterApplyListener(this));
         loadPreview(null);
         binding.galleryImage.setOnClickListener(new MediaPickerClickListener(this));
         binding.saveButton.setOnClickListener(new FilterClickListener(this));
@@ -252,7 +252,7 @@ public class BlendActivity extends BaseActivity {
         // loaded.
         if (BaseApplication.getLock(this.config.buildFileName(this.config.blendDirName,
                 this.config.effectsSticker.get(this.config.selectedIndex).name,this.config.tabIndex+1))==19){
-            backHandler.showPremiumDialog();
+            adManager.showPremiumDialog();
         } else {
             String path = PathUtil.combinePath(this.config.frameName, this.config.blendDirName)
                     +this.config.effectsSticker.get(this.config.selectedIndex).name + (this.config.tabIndex+1)+

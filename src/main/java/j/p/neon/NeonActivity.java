@@ -43,7 +43,7 @@ public class NeonActivity extends BaseActivity implements FilterFragment.FilterF
     public AbstractStickerBinding binding;
     public DownloadDialog loader;
     public boolean hasColorBackground = false;
-    public AdManager2 shareHelper;
+    public AdManager2 adManager;
     public FilterFragment fragment;
 
     /**
@@ -217,7 +217,7 @@ public class NeonActivity extends BaseActivity implements FilterFragment.FilterF
         binding.addView.addView(neonView);
         binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
-        shareHelper = new AdManager2(this, new ResumeRefreshListener(this));
+        adManager = new AdManager2(this, new ResumeRefreshListener(this));
     }
 
     @Override

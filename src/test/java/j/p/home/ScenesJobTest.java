@@ -254,7 +254,7 @@ public class ScenesJobTest {
         assertNull(scenes.progressDialog);
 
         // The rewarded ad never completes by itself; here the test completes it.
-        scenes.exitDialog.onAdCompleted();
+        scenes.adManager.onAdCompleted();
         tap(scenes.binding.recyclerView, 2);
         moon3 = (SingleAdapter.ItemViewHolder) scenes.binding.recyclerView.findViewHolderForAdapterPosition(2);
         assertEquals(View.GONE, moon3.binding.lockIcon.getVisibility());

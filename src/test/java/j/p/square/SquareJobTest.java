@@ -113,7 +113,7 @@ public class SquareJobTest {
         assertNull(activity.tiles[2]);
         assertEquals(1, activity.selectedTile);
         // The countdown waiting for the ad would go on past this test.
-        styles.actionHandler.timer.cancel();
+        styles.adManager.timer.cancel();
 
         // With the filter switch on, Next hands the square to the filter screen; off, Save writes it.
         activity.binding.saveButton.performClick();

@@ -54,7 +54,7 @@ public class FilterActivity extends BaseActivity implements FilterOptionsFragmen
   public Bitmap resultBitmap;
 
   public EffectProcessor effectManager;
-  public AdManager2 shareHelper;
+  public AdManager2 adManager;
   public EffectFilter effectResult;
 
   public FilterItem sourceLoader;
@@ -278,7 +278,7 @@ public class FilterActivity extends BaseActivity implements FilterOptionsFragmen
       }
     }
     binding.toolbar.setJazzyBarListener(this::onBackPressed);
-    shareHelper = new AdManager2(this, new AdDismissListener(this));
+    adManager = new AdManager2(this, new AdDismissListener(this));
   }
 
   @Override

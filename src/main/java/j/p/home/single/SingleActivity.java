@@ -38,7 +38,7 @@ public class SingleActivity extends BaseActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public SingleAdapter adapter;
-    public AdManager2 exitDialog;
+    public AdManager2 adManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class SingleActivity extends BaseActivity {
         adapter = new SingleAdapter(this, previewItems, sceneGroup.height, new SingleActivityRef(this));
         binding.recyclerView.setAdapter(adapter);
 
-        exitDialog = new AdManager2(this, new SingleUnlockCallback(this));
+        adManager = new AdManager2(this, new SingleUnlockCallback(this));
 
         binding.toolbar.setJazzyBarListener(this::onBackPressed);
 
