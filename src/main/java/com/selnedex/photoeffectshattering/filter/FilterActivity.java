@@ -77,15 +77,12 @@ public class FilterActivity extends BaseActivity implements FilterOptionsFragmen
       lightenMode = new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN);
     }
     BlendOverlayView view = this.effectView;
-    Bitmap lightImg = this.lightenBitmap;
-    int alpha = this.lightenAlpha;
-    PorterDuffXfermode curveManager = this.lightenMode;
 
     view.selectedLayer = 1;
 
-    view.imageBitmap = lightImg;
-    view.imageOpacity = alpha;
-    view.imageXfermode = curveManager;
+    view.imageBitmap = lightenBitmap;
+    view.imageOpacity = lightenAlpha;
+    view.imageXfermode = lightenMode;
     view.invalidate();
   }
 
@@ -96,14 +93,11 @@ public class FilterActivity extends BaseActivity implements FilterOptionsFragmen
       overlayMode = new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN);
     }
     BlendOverlayView view = this.effectView;
-    Bitmap curveManager = this.overlayBitmap;
-    int curveImg = this.overlayAlpha;
-    PorterDuffXfermode curveBitmap = this.overlayMode;
     view.selectedLayer = 2;
 
-    view.overlayBitmap = curveManager;
-    view.overlayOpacity = curveImg;
-    view.overlayXfermode = curveBitmap;
+    view.overlayBitmap = overlayBitmap;
+    view.overlayOpacity = overlayAlpha;
+    view.overlayXfermode = overlayMode;
     view.invalidate();
   }
 
