@@ -1,6 +1,7 @@
 package app.blend;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -79,7 +80,7 @@ public class TextModeAdapter extends BaseItemAdapter {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(TextModeAdapter.this.fontStyle.width / 8, (TextModeAdapter.this.fontStyle.height * 50) / 1280);
             this.binding.mainFrame.setLayoutParams(layoutParams);
             // The label fills the cell (-1 is MATCH_PARENT) and is centered (gravity 17).
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1, 17);
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
             // Margins of 5/720 of the width keep a gap between neighbouring labels.
             layoutParams2.leftMargin = (TextModeAdapter.this.fontStyle.width * 5) / 720;
             layoutParams2.rightMargin = layoutParams2.leftMargin;

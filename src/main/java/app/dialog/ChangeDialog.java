@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -34,8 +35,8 @@ public class ChangeDialog extends StyledDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features must be requested before setContentView below, or the request throws.
-        requestWindowFeature(1);
-        getWindow().setBackgroundDrawableResource(17170445);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.binding = (AbstractChangeBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dia_change, null, false);
         setContentView(this.binding.getRoot());
         setCancelable(true);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -96,8 +97,8 @@ public class DownloadDialog extends StyledDialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setBackgroundDrawableResource(17170445);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.binding = (AbstractProgressBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dia_download, null, false);
         setContentView(this.binding.getRoot());
         // Not cancelable by back or outside touch. It closes only through dismissSafely or

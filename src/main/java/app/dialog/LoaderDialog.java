@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -53,8 +54,8 @@ public class LoaderDialog extends StyledDialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setBackgroundDrawableResource(17170445);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.binding = (LoaderBindingBase) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.loader, null, false);
         setContentView(this.binding.getRoot());
         // Not cancelable by back or outside touch. The caller must dismiss it.

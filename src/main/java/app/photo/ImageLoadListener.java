@@ -1,6 +1,7 @@
 package app.photo;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import app.util.BitmapUtils;
 
 import app.ads.loader.FileDownloader;
@@ -26,7 +27,7 @@ public final class ImageLoadListener implements FileDownloader.ProgressListener 
             // The dialog is dismissed even when the file cannot be decoded.
             activity.loadingDialog.dismissSafely();
             if (decodeFile != null) {
-                activity.binding.seekBar.setVisibility(0);
+                activity.binding.seekBar.setVisibility(View.VISIBLE);
                 activity.binding.contentImage.setImageBitmap(decodeFile);
                 // Caches the result under the style selected when the upload began, so later taps
                 // on it skip the network.

@@ -2,6 +2,7 @@ package app.photo;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -54,10 +55,9 @@ public class PhotoAdapter extends BaseItemAdapter {
         EditorState state = itemViewHolder.adapter.fontStyle;
         // The lock icon shows on styles stored as locked (19)
         if (BaseApplication.getLock(state.buildFileName(state.picasDirName, "", i + 1)) == 19) {
-            itemViewHolder.binding.lockIcon.setVisibility(0);
+            itemViewHolder.binding.lockIcon.setVisibility(View.VISIBLE);
         } else {
-            // Visibility 8 is GONE and 0 is VISIBLE.
-            itemViewHolder.binding.lockIcon.setVisibility(8);
+            itemViewHolder.binding.lockIcon.setVisibility(View.GONE);
         }
         // A new listener is made on every bind so its position matches the item now shown.
         itemViewHolder.binding.mainFrame.setOnClickListener(new ItemClickListener(itemViewHolder2, i));

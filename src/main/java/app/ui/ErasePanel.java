@@ -375,7 +375,7 @@ public class ErasePanel extends View
         {
             // Strokes start in image coordinates. Mode 4 records the anchor in raw view
             // coordinates instead.
-            case 0: // ACTION_DOWN
+            case MotionEvent.ACTION_DOWN:
             {
                 savedMatrix.set(matrix);
                 downPoint.set(event.getX(), event.getY());
@@ -406,7 +406,7 @@ public class ErasePanel extends View
                 break;
             }
 
-            case 5: // ACTION_POINTER_DOWN
+            case MotionEvent.ACTION_POINTER_DOWN:
             {
                 // A pinch only starts when the fingers are more than 5 px apart, which keeps the
                 // start distance from being tiny when it is later used as a divisor.
@@ -423,12 +423,12 @@ public class ErasePanel extends View
                 break;
             }
 
-            case 6: // ACTION_POINTER_UP
+            case MotionEvent.ACTION_POINTER_UP:
                 // Lifting one finger stops both zoom and drag until the next down event.
                 touchState = TouchState.NONE;
                 break;
 
-            case 1: // ACTION_UP
+            case MotionEvent.ACTION_UP:
             {
                 currentMode = mode;
                 if (currentMode == 0 || currentMode == 1)
@@ -459,7 +459,7 @@ public class ErasePanel extends View
                 break;
             }
 
-            case 2: // ACTION_MOVE
+            case MotionEvent.ACTION_MOVE:
             {
                 if (touchState == TouchState.DRAG)
                 {

@@ -1,6 +1,7 @@
 package app.effect.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import app.ads.loader.GenerateImageTask;
 import app.remote.EditorState;
@@ -53,9 +54,9 @@ import com.selnedex.photoeffectshattering.base.BaseApplication;
                 // and visible (0) otherwise.
                 filter.binding.filterBar.setProgress(100);
                 if (position == 0) {
-                    filter.binding.filterBar.setVisibility(8);
+                    filter.binding.filterBar.setVisibility(View.GONE);
                 } else {
-                    filter.binding.filterBar.setVisibility(0);
+                    filter.binding.filterBar.setVisibility(View.VISIBLE);
                 }
             }
         }

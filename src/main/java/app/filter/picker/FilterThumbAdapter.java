@@ -1,6 +1,7 @@
 package app.filter.picker;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,9 +46,9 @@ public class FilterThumbAdapter extends BaseItemAdapter {
         // Only items whose lock value is 19 show the lock icon. Every bind re-checks, so
         // notifyDataSetChanged picks up setLock changes.
         if (BaseApplication.getLock(thumbHolder.adapter.items.get(i).key) == 19) {
-            thumbHolder.binding.lockIcon.setVisibility(0);
+            thumbHolder.binding.lockIcon.setVisibility(View.VISIBLE);
         } else {
-            thumbHolder.binding.lockIcon.setVisibility(8);
+            thumbHolder.binding.lockIcon.setVisibility(View.GONE);
         }
         // A fresh listener per bind keeps the position correct for recycled holders.
         thumbHolder.binding.mainFrame.setOnClickListener(new ThumbClickListener(thumbHolder, i));

@@ -1,6 +1,7 @@
 package app.filter.ui2;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -95,7 +96,7 @@ public class FilterAdapter extends BaseItemAdapter {
             this.binding.previewImage.setBackgroundColor(FilterAdapter.this.context.getResources().getColor(R.color.non_selected));
             this.binding.previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // 8 is View.GONE, so the lock icon is never shown here.
-            this.binding.lockIcon.setVisibility(8);
+            this.binding.lockIcon.setVisibility(View.GONE);
         }
 
         public final FilterAdapter getOuter() {

@@ -2,6 +2,7 @@ package app.shatter.edit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,9 +48,9 @@ public class MediaAdapter extends BaseItemAdapter {
 		// the badge, any other value hides it.
 		if (BaseApplication.getLock(viewHolder.adapter.fontStyle.buildFileName(viewHolder.adapter.fontStyle.changeDirName, viewHolder.adapter.items.get(i).key, viewHolder.adapter.items.get(i).count + 1)) == 19) {
 			// 0 is View.VISIBLE and 8 is View.GONE.
-			viewHolder.binding.lockIcon.setVisibility(0);
+			viewHolder.binding.lockIcon.setVisibility(View.VISIBLE);
 		} else {
-			viewHolder.binding.lockIcon.setVisibility(8);
+			viewHolder.binding.lockIcon.setVisibility(View.GONE);
 		}
 		// A new listener per bind, so the position matches the item now shown.
 		viewHolder.binding.mainFrame.setOnClickListener(new ItemClickListener(viewHolder, i));

@@ -3,6 +3,7 @@ package j.p.art;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -128,12 +129,12 @@ public class ArtActivity extends BaseActivity implements ApiConfig.ArtCallback {
             frameHeight = fittedHeight;
         }
 
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(frameWidth, frameHeight, 1);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(frameWidth, frameHeight, Gravity.CENTER_HORIZONTAL);
         int height = this.config.height * 5 / 1280;
         frameParams.topMargin = height;
         this.binding.contentView.setLayoutParams(frameParams);
         int buttonSize = this.config.height * 70 / 1280;
-        frameParams = new FrameLayout.LayoutParams(buttonSize, buttonSize, 21);
+        frameParams = new FrameLayout.LayoutParams(buttonSize, buttonSize, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         height = this.config.width * 5 / 720;
         frameParams.rightMargin = height;
         this.binding.saveButton.setLayoutParams(frameParams);

@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -140,7 +141,7 @@ public class BlendActivity extends BaseActivity {
         param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, size);
         this.binding.tabLayout.setLayoutParams(param);
         size = this.config.height * 60 / 1280;
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, size, 21);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, size, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         travel = this.config.width * 10 / 720;
         frameParams.rightMargin = travel;
         this.binding.saveButton.setLayoutParams(frameParams);
@@ -150,7 +151,7 @@ public class BlendActivity extends BaseActivity {
             this.binding.saveButton.setText(this.getResourceString(R.string.next));
         }
 
-        frameParams = new FrameLayout.LayoutParams(-1, -2, 81);
+        frameParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         binding.modeLinear.setLayoutParams(frameParams);
         travel = this.config.height * 5 / 1280;
         binding.modeLinear.setPadding(travel,travel,travel,travel);
@@ -182,7 +183,7 @@ public class BlendActivity extends BaseActivity {
         // screen.
         int frameSize = 710 * this.config.width / 720;
         previewView = new BlendCanvasView(this, baseBitmap, frameSize);
-        frameParams = new FrameLayout.LayoutParams(frameSize, frameSize, 49);
+        frameParams = new FrameLayout.LayoutParams(frameSize, frameSize, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         travel = this.config.height * 5 / 1280;
         frameParams.topMargin = travel;
         this.binding.addView.setLayoutParams(frameParams);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -172,8 +173,7 @@ public class ChangeActivity extends BaseActivity {
 
 
 		int nextSize = 60 * config.height / 1280;
-		// Gravity 21 is END|CENTER_VERTICAL (RIGHT 5 | CENTER_VERTICAL 16).
-		FrameLayout.LayoutParams nextParams = new FrameLayout.LayoutParams(-2, nextSize, 21);
+		FrameLayout.LayoutParams nextParams = new FrameLayout.LayoutParams(-2, nextSize, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		nextParams.rightMargin = 10 * config.width / 720;
 		binding.saveButton.setLayoutParams(nextParams);
 		applyTextStyle(binding.saveButton, 30);
@@ -181,8 +181,7 @@ public class ChangeActivity extends BaseActivity {
 			binding.saveButton.setText(getResourceString(R.string.next));
 		}
 
-		// Gravity 81 is BOTTOM|CENTER_HORIZONTAL (80 | 1).
-		FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(-1, -2, 81);
+		FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		binding.modeLinear.setLayoutParams(bottomParams);
 		int padding = 5 * config.height / 1280;
 		binding.modeLinear.setPadding(padding, padding, padding, padding);
@@ -203,7 +202,7 @@ public class ChangeActivity extends BaseActivity {
 		int previewSize = 710 * config.width / 720;
 		blendView = new ZoomBlurView(this, sourceBitmap, previewSize);
 
-		FrameLayout.LayoutParams previewParams = new FrameLayout.LayoutParams(previewSize, previewSize, 49);
+		FrameLayout.LayoutParams previewParams = new FrameLayout.LayoutParams(previewSize, previewSize, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		previewParams.topMargin = 5 * config.height / 1280;
 		binding.addView.setLayoutParams(previewParams);
 		binding.addView.addView(blendView);

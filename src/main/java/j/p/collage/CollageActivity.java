@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -73,12 +74,12 @@ public class CollageActivity extends BaseActivity implements OptionsFragment.Lis
 		previewHeight = 800 * config.height / 1280;
 		// The preview is a square of the smaller of the two scaled sizes, so it fits both ways.
 		int size = previewWidth > previewHeight ? previewHeight : previewWidth;
-		FrameLayout.LayoutParams previewParams = new FrameLayout.LayoutParams(size, size, 49);
+		FrameLayout.LayoutParams previewParams = new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		previewParams.topMargin = 5 * config.height / 1280;
 		binding.contentView.setLayoutParams(previewParams);
 
 		// Gravity 21 pins the button to the right edge, centred vertically.
-		FrameLayout.LayoutParams optionParams = new FrameLayout.LayoutParams(70 * config.height / 1280, 70 * config.height / 1280, 21);
+		FrameLayout.LayoutParams optionParams = new FrameLayout.LayoutParams(70 * config.height / 1280, 70 * config.height / 1280, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		optionParams.rightMargin = 5 * config.width / 720;
 		binding.saveButton.setLayoutParams(optionParams);
 		if (config.showPromo) {
