@@ -16,7 +16,6 @@ public final class SplashCallbackListener implements AdConfigLoader.LoadCallback
     @Override
     public final void onResult(boolean result) {
         SplashActivity a = activity;
-        int defaultValue = SplashActivity.DEFAULT_VALUE;
         // Success moves on to the permission check. Any failure shows the no-internet dialog.
         if (result) a.checkPermissions(); else a.showNoInternetDialog();
     }

@@ -21,7 +21,6 @@ public final class ZooFragmentClickListener implements View.OnClickListener {
         fragment.fontStyle.tabIndex = position;
         // listener must be a ZooFragmentListener, or this cast throws ClassCastException.
         ZooActivity a = ((ZooFragmentListener) fragment.listener).activity;
-        int DEFAULT_POSITION = ZooActivity.DEFAULT_POSITION;
         a.selectItem(fragment);
     }
 }

@@ -20,7 +20,6 @@ public final class ZooResultListener implements ArchiveDownloader.ArchiveProgres
     @Override
     public final void onProgress(boolean success, int index) {
         ZooActivity act = activity;
-        int DEFAULT_POSITION = ZooActivity.DEFAULT_POSITION;
         if (success) {
             act.progressDialog.dismissSafely();
             act.selectItem(act.selectedItem);

@@ -20,7 +20,6 @@ public final class ImageLoadListener implements FileDownloader.ProgressListener 
     @Override
     public final void onProgress(boolean success, int i, String path) {
         ArtActivity activity = this.activity;
-        int sessionCount = ArtActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         if (success) {
             Bitmap decodeFile = BitmapUtils.decodeBitmap(path);

@@ -32,7 +32,6 @@ public final class ImageSelector {
      */
     public final void selectPage(int i) {
         ArtActivity activity = this.activity;
-        int sessionCount = ArtActivity.DEFAULT_VALUE;
         EditorState state = activity.config;
         // 19 marks a locked style: the rewarded ad is shown instead
         if (BaseApplication.getLock(state.buildFileName(state.picasDirName, "", i + 1)) == 19) {

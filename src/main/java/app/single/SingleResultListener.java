@@ -20,7 +20,6 @@ public final class SingleResultListener implements ArchiveDownloader.ArchiveProg
     @Override
     public final void onProgress(boolean success, int index) {
         SingleActivity act = activity;
-        int DEFAULT_POSITION = SingleActivity.DEFAULT_POSITION;
         if (success) {
             act.progressDialog.dismissSafely();
             act.openPreview();

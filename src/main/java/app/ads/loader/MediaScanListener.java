@@ -12,6 +12,5 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        int i = ImageSaver.DEFAULT_VALUE;
     }
 }

@@ -12,6 +12,5 @@ public final class QuietMediaScanListener implements MediaScannerConnection.OnSc
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        int i = BitmapSaver.DEFAULT_VALUE;
     }
 }

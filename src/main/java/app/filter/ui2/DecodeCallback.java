@@ -19,7 +19,6 @@ public final class DecodeCallback implements FileDownloader.ProgressListener {
     @Override
     public final void onProgress(boolean success, int index, String path) {
         SquareActivity activity = this.activity;
-        int firstTab = SquareActivity.FIRST_TAB;
         if (success) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             // The slot is whichever tile is selected when this callback runs, not when the request

@@ -24,7 +24,6 @@ public final class SaveCallback implements GenerateImageTask.GenerateCallback {
     @Override
     public final void onResult(boolean success, String filePath) {
         SquareActivity activity = this.activity;
-        int firstTab = SquareActivity.FIRST_TAB;
 
         if (success) {
             // On success the file is copied into getDeepDir, and DecodeCallback shows it once the

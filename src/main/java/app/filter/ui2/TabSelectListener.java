@@ -25,7 +25,6 @@ public final class TabSelectListener implements ItemSelectListener {
     public final void select(int index) {
 
         FilterFragment fragment = this.fragment;
-        int firstTab = FilterFragment.DEFAULT_TAB;
 
         EditorState editorState = fragment.fontStyle;
 
