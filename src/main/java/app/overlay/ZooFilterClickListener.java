@@ -22,8 +22,8 @@ public final class ZooFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ZooActivity ac = activity;
-        OverlayView2 view2 = ac.sceneView;
-        view2.invalidate();
+        SceneView sceneView = ac.sceneView;
+        sceneView.invalidate();
         Bitmap bitmap = Bitmap.createBitmap(ac.binding.contentFrame.getWidth(), ac.binding.contentFrame.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         ac.binding.contentFrame.draw(canvas);

@@ -30,25 +30,25 @@ public final class ZooTabClickListener implements View.OnClickListener {
                 if (view == textViewArr[i]) {
                     textViewArr[i].setBackgroundResource(R.drawable.td_btn_selected);
                     a.modeButtons[i].setTextColor(a.getResources().getColor(R.color.white));
-                    OverlayView2 view2 = a.sceneView;
+                    SceneView sceneView = a.sceneView;
                     ArrayList<Integer> keys = a.modeItems.get(i).digits;
                     try {
                         int j = 0;
                         while (true) {
-                            Paint[] paintArr = view2.overlayPaints;
+                            Paint[] paintArr = sceneView.overlayPaints;
                             if (j >= paintArr.length) {
                                 break;
                             }
                             // Key j goes to paint j. If keys is shorter, the exception is caught:
                             // earlier paints keep their new mode, later ones keep the old mode,
                             // and the view still redraws.
-                            paintArr[j].setXfermode(view2.xfermodes.get(keys.get(j)));
+                            paintArr[j].setXfermode(sceneView.xfermodes.get(keys.get(j)));
                             ++j;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    view2.invalidate();
+                    sceneView.invalidate();
                 } else {
                     textViewArr[i].setBackgroundResource(R.drawable.td_btn_unselected);
                     a.modeButtons[i].setTextColor(a.getResources().getColor(R.color.centerColor));

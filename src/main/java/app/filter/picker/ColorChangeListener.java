@@ -14,10 +14,10 @@ public final class ColorChangeListener implements ColorSeekBar.OnColorChangeList
         // PagerPageListener restore mode 2 on background and color tabs.
         neonActivity.scaledBitmap = null;
         neonActivity.hasColorBackground = true;
-        StickerView2 stickerView2 = neonActivity.neonView;
-        stickerView2.mode = 2;
-        stickerView2.backgroundColor = i;
-        stickerView2.invalidate();
+        NeonView neonView = neonActivity.neonView;
+        neonView.mode = 2;
+        neonView.backgroundColor = i;
+        neonView.invalidate();
     }
 
     public ColorChangeListener(FilterFragment filterFragment) {

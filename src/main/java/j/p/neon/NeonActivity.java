@@ -18,7 +18,7 @@ import app.filter.picker.FilterFragment;
 import app.filter.picker.PagerPageListener;
 import app.filter.picker.ResumeRefreshListener;
 import app.filter.picker.SaveAndOpenListener;
-import app.filter.picker.StickerView2;
+import app.filter.picker.NeonView;
 import app.media.MediaPagerAdapter;
 import app.model.ModeSpec;
 
@@ -39,7 +39,7 @@ public class NeonActivity extends BaseActivity implements FilterFragment.FilterF
  
     public String imagePath;
     public Bitmap sourceBitmap, scaledBitmap, overlayBitmap;
-    public StickerView2 neonView;
+    public NeonView neonView;
     public AbstractStickerBinding binding;
     public DownloadDialog loader;
     public boolean hasColorBackground = false;
@@ -213,7 +213,7 @@ public class NeonActivity extends BaseActivity implements FilterFragment.FilterF
         binding.contentView.setLayoutParams(rlp);
         // The overlay is rescaled to the photo's fitted size, so both layers line up pixel for
         // pixel.
-        neonView = new StickerView2(this, scaleBitmap(sourceBitmap, w2, h2), scaleBitmap(overlayBitmap, w2, h2), w2, h2);
+        neonView = new NeonView(this, scaleBitmap(sourceBitmap, w2, h2), scaleBitmap(overlayBitmap, w2, h2), w2, h2);
         binding.addView.addView(neonView);
         binding.toolbar.setJazzyBarListener(this::onBackPressed);
 

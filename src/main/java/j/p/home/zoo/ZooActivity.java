@@ -23,7 +23,7 @@ import app.databinding.TabsBindingBase;
 import app.dialog.DownloadDialog;
 import app.media.MediaPagerAdapter;
 import app.model.MediaItem;
-import app.overlay.OverlayView2;
+import app.overlay.SceneView;
 import app.overlay.ZooFilterClickListener;
 import app.overlay.ZooFragmentListener;
 import app.overlay.ZooMediaFragment;
@@ -259,7 +259,7 @@ public class ZooActivity extends BaseActivity {
         // The view is made once; later loads swap bitmaps and data, and resetMatrix asks it to
         // drop the old transform.
         if (sceneView == null) {
-            sceneView = new OverlayView2(this, bitmaps, data);
+            sceneView = new SceneView(this, bitmaps, data);
             binding.contentFrame.addView(sceneView);
         } else {
             sceneView.resetMatrix = true;
@@ -314,7 +314,7 @@ public class ZooActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
 
     public TextView[] modeButtons;
-    public OverlayView2 sceneView;
+    public SceneView sceneView;
 
 
 }

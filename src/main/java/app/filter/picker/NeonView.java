@@ -14,7 +14,7 @@ import android.view.View;
  * a frame sticker that has its own matrix. One finger drags, and two fingers pinch-scale and
  * rotate.
  */
-public class StickerView2 extends View implements View.OnTouchListener {
+public class NeonView extends View implements View.OnTouchListener {
     public int backgroundColor;
     public Bitmap backBitmap;
     public Bitmap frameBitmap;
@@ -49,7 +49,7 @@ public class StickerView2 extends View implements View.OnTouchListener {
      * width and height are the view size, used for centering. bitmap must be non-null, because
      * setBack reads its size.
      */
-    public StickerView2(Context context, Bitmap bitmap, Bitmap sticker, int width, int height) {
+    public NeonView(Context context, Bitmap bitmap, Bitmap sticker, int width, int height) {
         super(context);
         savedImageMatrix = new Matrix();
         savedStickerMatrix = new Matrix();
@@ -68,10 +68,9 @@ public class StickerView2 extends View implements View.OnTouchListener {
         viewWidth = width;
         viewHeight = height;
         setBack(bitmap);
-        StickerView2 stickerView2 = this;
         // The sticker starts at the offsets setBack just computed, so this must run after setBack.
         // A 720-wide view with a 600-wide bitmap gives offsetX 60.
-        stickerView2.stickerMatrix.postTranslate((float)stickerView2.offsetX, (float)stickerView2.offsetY);
+        stickerMatrix.postTranslate(offsetX, offsetY);
 
         backBitmap = bitmap;
         frameBitmap = sticker;

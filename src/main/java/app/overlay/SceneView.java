@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Draws a background and its foreground layers, each blended through a Porter-Duff mode, and lets
  * touch gestures move the single shared matrix used by unlocked layers.
  */
-public class OverlayView2 extends View implements View.OnTouchListener {
+public class SceneView extends View implements View.OnTouchListener {
 
     public Bitmap activeBitmap;
     public HashMap<String, Bitmap> bitmaps;
@@ -56,7 +56,7 @@ public class OverlayView2 extends View implements View.OnTouchListener {
      */
     public boolean resetMatrix = true;
 
-    public OverlayView2(Context context, HashMap<String, Bitmap> bitmaps, Data data) {
+    public SceneView(Context context, HashMap<String, Bitmap> bitmaps, Data data) {
         super(context);
         // Software layer so blend modes such as DARKEN or OVERLAY composite on this view's own
         // pixels.
