@@ -22,6 +22,7 @@ public final class ResultNavigator implements ImageSaver.SaveCallback {
     public final void onSaved(String str) {
         BlendActivity activity = this.activity;
         activity.loaderDialog.dismissSafely();
+        if (str == null) return;
         Intent intent = new Intent(activity, ResultActivity.class);
         // The result screen reads the saved image location from the "path" extra.
         intent.putExtra("path", str);

@@ -19,6 +19,7 @@ public final class ResultOpenListener implements ImageSaver.SaveCallback {
     public final void onSaved(String str) {
         MirrorActivity mirrorActivity = activity;
         mirrorActivity.loader.dismissSafely();
+        if (str == null) return;
         Intent intent = new Intent(mirrorActivity, ResultActivity.class);
         intent.putExtra("path", str);
         mirrorActivity.startActivity(intent);

@@ -25,6 +25,7 @@ public final class DripResultCallback
     @Override
     public final void onSaved(String path) {
         activity.menuHelper.dismissSafely();
+        if (path == null) return;
         Intent intent = new Intent(activity, ResultActivity.class);
         intent.putExtra("path", path);
         activity.startActivity(intent);

@@ -20,6 +20,7 @@ public final class ResultOpener implements ImageSaver.SaveCallback {
         ArtActivity activity = this.activity;
         // Closes the dialog started in FilterClickListener before leaving for the result screen.
         activity.cropHelper.dismissSafely();
+        if (str == null) return;
         Intent intent = new Intent(activity, ResultActivity.class);
         // The saved file path is passed under the "path" extra.
         intent.putExtra("path", str);

@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
+import com.selnedex.photoeffectshattering.R;
 import com.selnedex.photoeffectshattering.ResultActivity;
 import com.selnedex.photoeffectshattering.remove.RemoveActivity;
 
@@ -44,12 +46,12 @@ public class BitmapSaver extends AsyncTask {
 
     try {
 
-      // Any failure is only logged; onPostExecute still runs and opens the result screen with
-      // path.
+      // Any failure is only logged; onPostExecute then gets null and keeps the screen.
       FileOutputStream out = new FileOutputStream(path);
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
       out.flush();
       out.close();
+      return path;
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -61,6 +63,14 @@ public class BitmapSaver extends AsyncTask {
   @Override
   public void onPostExecute(Object o) {
     super.onPostExecute((String) o);
+    if (o == null) {
+      // Nothing whole was written: a partial file is removed and the screen stays open.
+      new File(path).delete();
+      RemoveActivity failed = ((app.ui.SaveListener) listener).activity;
+      failed.presenter.dismiss();
+      Toast.makeText(failed, failed.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
+      return;
+    }
     try {
       Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
       intent.setData(Uri.fromFile(new File(path)));

@@ -9,6 +9,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.selnedex.photoeffectshattering.R;
 
@@ -112,6 +113,7 @@ public class ImageSaver extends AsyncTask {
         out.flush();
         out.close();
       }
+      return path;
 
     } catch (Exception e) {
       e.printStackTrace();
@@ -123,6 +125,13 @@ public class ImageSaver extends AsyncTask {
   @Override
   public void onPostExecute(Object o) {
     super.onPostExecute((String) o);
+    if (o == null) {
+      // Nothing whole was written: a partial file is removed and the caller gets a null path.
+      new File(path).delete();
+      Toast.makeText(context, context.getString(R.string.please_try_again), Toast.LENGTH_SHORT).show();
+      listener.onSaved(null);
+      return;
+    }
     try {
       // A failed scan request is only logged; onSaved still runs.
       Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -132,10 +141,10 @@ public class ImageSaver extends AsyncTask {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    // Runs even when writing the file failed, since doInBackground logs every exception.
     listener.onSaved(path);
   }
 
+  /** path is null when the file could not be written. */
   public interface SaveCallback {
     void onSaved(String path);
   }

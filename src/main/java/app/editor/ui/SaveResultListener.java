@@ -18,6 +18,7 @@ public final class SaveResultListener implements ImageSaver.SaveCallback {
     // Hides the loader shown by FilterButtonListener, then passes the saved file path to
     // ResultActivity under the "path" key.
     act.loader.dismissSafely();
+    if (path == null) return;
     Intent intent = new Intent(act, ResultActivity.class);
     intent.putExtra("path", path);
     act.startActivity(intent);

@@ -22,6 +22,7 @@ import com.selnedex.photoeffectshattering.ResultActivity;
         public final void onSaved(String path) {
             CreativeActivity act = activity;
             act.menuHelper.hide();
+            if (path == null) return;
             Intent intent = new Intent(act, ResultActivity.class);
             // ResultActivity reads the saved file path from the "path" extra.
             intent.putExtra("path", path);

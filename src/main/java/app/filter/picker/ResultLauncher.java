@@ -16,6 +16,7 @@ public final class ResultLauncher implements ImageSaver.SaveCallback {
         // Dismisses the saving loader, then opens ResultActivity with the saved file path under
         // the extra key "path".
         this.activity.loader.dismissSafely();
+        if (str == null) return;
         Intent intent = new Intent(this.activity, ResultActivity.class);
         intent.putExtra("path", str);
         this.activity.startActivity(intent);

@@ -24,6 +24,7 @@ public final class ResultSavedListener implements ImageSaver.SaveCallback {
 
         // The banner helper is told the save finished before ResultActivity opens.
         act.bannerHelper.dismissSafely();
+        if (path == null) return;
 
         // Create intent to result activity
         Intent intent = new Intent(act, ResultActivity.class);

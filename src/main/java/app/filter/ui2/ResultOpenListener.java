@@ -23,6 +23,7 @@ public final class ResultOpenListener implements ImageSaver.SaveCallback {
     public final void onSaved(String filePath) {
         SquareActivity activity = this.activity;
         activity.loader.dismiss();
+        if (filePath == null) return;
 
         Intent intent2 = new Intent(activity, ResultActivity.class);
         intent2.putExtra("path", filePath);

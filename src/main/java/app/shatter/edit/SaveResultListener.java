@@ -17,6 +17,7 @@ public final class SaveResultListener implements ImageSaver.SaveCallback {
 	@Override
 	public final void onSaved(String path) {
 		activity.loader.dismissSafely();
+		if (path == null) return;
 		Intent intent = new Intent(activity, ResultActivity.class);
 		// ResultActivity reads the file location from the "path" extra.
 		intent.putExtra("path", path);

@@ -40,6 +40,7 @@ public final class OptionsClickListener implements View.OnClickListener {
             activity.loader.show2();
             new ImageSaver(activity, activity.binding.contentView, bitmap, activity.config.getSavePath(false), path -> {
                 activity.loader.dismissSafely();
+                if (path == null) return;
                 activity.startActivity(new Intent(activity, ResultActivity.class).putExtra("path", path));
             });
         }

@@ -2,6 +2,7 @@ package j.p.art;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,6 +108,20 @@ public class ArtActivityTest {
         waitFor(() -> next[0] != null || (next[0] = shadowOf(art).getNextStartedActivity()) != null);
         assertEquals(ResultActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(new File(next[0].getStringExtra("path")).isFile());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenClosesTheLoaderAndStays() throws Exception {
+        ArtActivity art = Robolectric.buildActivity(ArtActivity.class, intent).setup().get();
+        // A file stands where the save folder should be, so nothing can be written into it.
+        File folder = new File(state.getSavePath(true));
+        assertTrue(folder.delete());
+        assertTrue(folder.createNewFile());
+        art.binding.saveButton.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(art.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(art.cropHelper.isShowing());
+        assertNull(shadowOf(art).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.selnedex.photoeffectshattering.remove;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.view.MotionEvent;
 import app.remote.EditorState;
 import app.ui.ErasePanel;
 
+import com.selnedex.photoeffectshattering.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,6 +158,24 @@ public class RemoveActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(result.getStringExtra("path"));
         assertEquals(0, Color.alpha(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2)));
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 10));
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenClosesTheLoaderAndStays() throws Exception {
+        RemoveActivity activity = open(27);
+        // A file stands where the save folder should be, so nothing can be written into it.
+        File folder = new File(activity.config.getSavePath(true));
+        assertTrue(folder.delete());
+        assertTrue(folder.createNewFile());
+        activity.binding.doneButton.performClick();
+        activity.dialog.binding.saveText.performClick();
+        for (long end = System.currentTimeMillis() + 30000; ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.presenter.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
